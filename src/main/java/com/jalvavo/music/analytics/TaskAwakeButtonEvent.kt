@@ -1,0 +1,14 @@
+package com.jalvavo.music.analytics
+
+import com.analytic.Event
+
+/**
+ * Event with no parameters, only its name.
+ */
+class TaskAwakeButtonEvent : Event() {
+
+    override fun getEventName(): String {
+        return "task_awake_button"
+    }
+
+}

@@ -1,0 +1,5 @@
+package music.commonlibrary.datasource;
+
+public class DataSourceMonitor {
+
+}

@@ -1,0 +1,10 @@
+package music.commonlibrary.utils.lastfm;
+
+/**
+ * Called on every outcome, including failures, which pass null.
+ */
+public interface LastFMCallBack {
+
+    void onLoadSuccess(Object obj);
+
+}
