@@ -13,7 +13,7 @@ import com.jalvavo.music.databinding.FragmentLibraryPlaylistFavoriteBinding;
 import com.jalvavo.music.fragments.base.SupportFragment;
 import com.jalvavo.music.utils.AnimationUtils;
 import com.jalvavo.music.utils.DialogUtils;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 import com.jalvavo.music.viewmodels.library.PlayListFavoriteModel;
 import com.jalvavo.music.viewmodels.library.libraryBean.VideoListBean;
 
@@ -128,7 +128,7 @@ public class PlayListFavoriteFragment extends SupportFragment implements OnItemC
     }
 
     @Override
-    public void onClick(View v, VideoListBean bean) {
+    public void onItemClick(View v, VideoListBean bean) {
         switch (v.getId()){
             case R.id.item_view:
                 model.playMusicList(v,bean);

@@ -15,7 +15,7 @@ import com.jalvavo.music.databinding.FragmentLibraryPlaylistMusiclBinding;
 import com.jalvavo.music.fragments.base.SupportFragment;
 import com.jalvavo.music.utils.AnimationUtils;
 import com.jalvavo.music.utils.DialogUtils;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 import com.jalvavo.music.viewmodels.library.FavoritePlaylistMusicModel;
 import com.jalvavo.music.viewmodels.library.MusicPlaylistMusicModel;
 import com.jalvavo.music.viewmodels.library.PlayListMusicModel;
@@ -143,7 +143,7 @@ public class PlayListMusicFragment extends SupportFragment implements OnItemClic
     }
 
     @Override
-    public void onClick(View v, MusicListBean data) {
+    public void onItemClick(View v, MusicListBean data) {
         switch (v.getId()) {
             case R.id.add_btn:
                 Intent intent = new Intent(getActivity(), SelectActivity.class);

@@ -15,7 +15,7 @@ import com.jalvavo.music.databinding.FragmentLibraryPlaylistVideoBinding;
 import com.jalvavo.music.fragments.base.SupportFragment;
 import com.jalvavo.music.utils.AnimationUtils;
 import com.jalvavo.music.utils.DialogUtils;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 import com.jalvavo.music.viewmodels.library.FavoritePlaylistVideoModel;
 import com.jalvavo.music.viewmodels.library.PlayListVideoModel;
 import com.jalvavo.music.viewmodels.library.libraryBean.VideoBean;
@@ -132,7 +132,7 @@ public class PlayListVideoFragment extends SupportFragment implements OnItemClic
     }
 
     @Override
-    public void onClick(View v, VideoBean data) {
+    public void onItemClick(View v, VideoBean data) {
         switch (v.getId()) {
             case R.id.add_btn:
                 Intent intent = new Intent(getActivity(), SelectActivity.class);

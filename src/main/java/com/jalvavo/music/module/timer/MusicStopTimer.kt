@@ -1,5 +1,6 @@
 package com.jalvavo.music.module.timer
 
+import android.os.CountDownTimer
 import com.jalvavo.music.application
 import com.jalvavo.music.player.MusicPlayerController
 import com.jalvavo.music.window.WindowActionController
@@ -37,7 +38,10 @@ class MusicStopTimer {
 
     inner class MusicStopCounter(millisInFuture: Long) : CountDownTimer(millisInFuture, INTERVAL) {
 
+        var millsLeft = millisInFuture
+
         override fun onTick(millisUntilFinished: Long) {
+            millsLeft = millisUntilFinished
             mRefer?.get()?.onTick(millisUntilFinished)
         }
 

@@ -25,7 +25,7 @@ import com.jalvavo.music.module.share.ShareUtils;
 import com.jalvavo.music.utils.AnimationUtils;
 import com.jalvavo.music.utils.DialogClickShareImp;
 import com.jalvavo.music.utils.DialogUtils;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 import com.jalvavo.music.viewmodels.base.ViewModel;
 import com.jalvavo.music.viewmodels.library.adapter.PlayListFavoriteAdapter;
 import com.jalvavo.music.viewmodels.library.libraryBean.VideoListBean;

@@ -19,7 +19,7 @@ import com.jalvavo.music.fragments.base.SupportFragment;
 import com.jalvavo.music.player.MusicPlayerController;
 import com.jalvavo.music.utils.DialogClickImp;
 import com.jalvavo.music.utils.DialogUtils;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 import com.jalvavo.music.viewmodels.base.ViewModel;
 import com.jalvavo.music.viewmodels.library.adapter.PlayListMusicAdapter;
 import com.jalvavo.music.viewmodels.library.libraryBean.MusicListBean;

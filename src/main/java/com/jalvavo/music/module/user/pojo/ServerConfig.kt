@@ -30,7 +30,7 @@ fun getServerElapsedTime() = if(!isNeedUpdate) SystemClock.elapsedRealtime() - S
  * Seconds become milliseconds before the elapsed delta is added: 1000 s saved plus 5000 ms passed
  * gives 1005000 ms.
  */
-fun getCalculatedServerTime() = if(!isNeedUpdate)
+val calculatedServerTime get() = if(!isNeedUpdate)
     ServerConfigPre.lastUpdateServerTime*1000+SystemClock.elapsedRealtime() - ServerConfigPre.lastSaveElapsedTime else null
 
 /**

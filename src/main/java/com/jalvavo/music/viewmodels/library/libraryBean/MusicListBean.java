@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jalvavo.music.R;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 
 import music.commonlibrary.datasource.bean.DbMusic;
 import music.commonlibrary.utils.glide.AudioCover;
@@ -73,7 +73,7 @@ public class MusicListBean implements Parcelable {
     public void onCheckBoxClick(View view){
 
         if(listener!= null){
-            listener.onClick(view,this);
+            listener.onItemClick(view,this);
         }
     }
 
@@ -159,7 +159,7 @@ public class MusicListBean implements Parcelable {
     public void onItemClick(View view){
 
         if(listener!= null){
-            listener.onClick(view,this);
+            listener.onItemClick(view,this);
         }
     }
     public void showCheckBoxHelf(){

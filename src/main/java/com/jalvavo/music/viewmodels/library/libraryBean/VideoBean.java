@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jalvavo.music.R;
-import com.jalvavo.music.utils.OnItemClickListener;
+import com.jalvavo.music.viewmodels.library.adapter.OnItemClickListener;
 
 import music.commonlibrary.cloudDataSource.CloudMedia;
 import music.commonlibrary.datasource.bean.DbMusic;
@@ -63,7 +63,7 @@ public class VideoBean implements Parcelable {
     public void onCheckBoxClick(View view){
 
         if(listener!= null){
-            listener.onClick(view,this);
+            listener.onItemClick(view,this);
         }
     }
 
@@ -149,7 +149,7 @@ public class VideoBean implements Parcelable {
     public void onItemClick(View view){
 
         if(listener!= null){
-            listener.onClick(view,this);
+            listener.onItemClick(view,this);
         }
     }
     public void showCheckBoxHelf(){
