@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalvavo.music.viewmodels.BindPhoneModel;
-import com.youtubemusic.stream.R;
+import com.jalvavo.music.R;
 
 /**
  * Binds the bind-phone layout to a BindPhoneModel. Dirty bits: 1 isShowPhoneNumber, 2 cityCode, 4

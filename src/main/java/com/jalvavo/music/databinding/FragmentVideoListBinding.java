@@ -89,7 +89,7 @@ public class FragmentVideoListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_foreground, 7);
         // This id comes from a different R class than the others; the slot number must still match
         // the constructor's bindings[8].
-        sViewsWithIds.put(com.youtubemusic.stream.R.id.content_layout, 8);
+        sViewsWithIds.put(com.jalvavo.music.R.id.content_layout, 8);
         sViewsWithIds.put(R.id.title_iv, 9);
         sViewsWithIds.put(R.id.play_layout, 10);
         sViewsWithIds.put(R.id.play_list_layout, 11);

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.jalvavo.music.module.video.ProgressParser;
 import com.jalvavo.music.viewmodels.VideoViewHeadViewModel;
-import com.youtubemusic.stream.R;
+import com.jalvavo.music.R;
 
 /**
  * Binds the video_view_recycle_head layout to a VideoViewHeadViewModel. Pending work is a bit set

@@ -153,7 +153,7 @@ public class ViewPlayerBinding extends ViewDataBinding {
         // here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.player_content, 24);
-        sViewsWithIds.put(com.youtubemusic.stream.R.id.tools_layout, 25);
+        sViewsWithIds.put(com.jalvavo.music.R.id.tools_layout, 25);
         sViewsWithIds.put(R.id.close, 26);
         sViewsWithIds.put(R.id.share_img, 27);
         sViewsWithIds.put(R.id.playlist, 28);
