@@ -1,0 +1,5 @@
+package android.databinding;
+
+public interface DataBindingComponent {
+    com.jalvavo.music.viewmodels.LockViewModel getLockViewModel();
+}
