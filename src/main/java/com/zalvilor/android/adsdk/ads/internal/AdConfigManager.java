@@ -3,8 +3,8 @@ package com.zalvilor.android.adsdk.ads.internal;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalvilor.android.adsdk.ads.dispatcher.ReportDispatcher;
-import com.zalvilor.android.adsdk.ads.util.AdLog;
+import com.zalvilor.android.adsdk.ads.log.AdLog;
+import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 import com.zalvilor.android.adsdk.ads.util.PackageUtils;
 import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 import com.zalvilor.android.adsdk.ads.entity.AdInfo;
@@ -143,7 +143,7 @@ public class AdConfigManager {
                             }
                             SharedPrefs.put(context, "is_init_config", true);
                             SharedPrefs.put(context, "configSuccessTime", System.currentTimeMillis());
-                            SharedPrefs.put(context, "appVersionCode", Constants.VERSION_CODE);
+                            SharedPrefs.put(context, "appVersionCode", Constants.appVersionCode);
                             AdLog.info("Init config success");
 
                             //从spaceJsonObj 获取 百度广告平台的广告相关信息
@@ -251,7 +251,7 @@ public class AdConfigManager {
         // One detail report goes out on every call, even for empty or unparseable input. In that
         // case the space summary is null and the code is the default, or whatever "code" held
         // before parsing failed.
-        ReportDispatcher.getInstance(context, false).dispatch(new ConfigDetailReport(reportSpaceBuilder == null? null : reportSpaceBuilder.toString(), errorCode));
+        ReportDispatcher.getInstance(context, false).report(new ConfigDetailReport(reportSpaceBuilder == null? null : reportSpaceBuilder.toString(), errorCode));
         return spaceStr;
     }
 
@@ -457,7 +457,7 @@ public class AdConfigManager {
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.optInt("code", -1);
                 // The result report goes out for any parseable response, including failures.
-                ReportDispatcher.getInstance(context, false).dispatch(new ConfigResultReport(code));
+                ReportDispatcher.getInstance(context, false).report(new ConfigResultReport(code));
 
                 if (jsonObject.has("code") && "1".equals(jsonObject.getString("code"))) {
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -490,7 +490,7 @@ public class AdConfigManager {
                                         // report. The ad is still added to the list.
                                         if (PackageUtils.isInstalled(context, packageName)) {
                                             //上报安装信息
-                                            ReportDispatcher.getInstance(context, false).dispatch(new PackageInstalledReport(adId));
+                                            ReportDispatcher.getInstance(context, false).report(new PackageInstalledReport(adId));
                                         }
                                     }
                                     if (childObj.has("type")) {

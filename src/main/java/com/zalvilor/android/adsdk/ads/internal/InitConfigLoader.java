@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.zalvilor.android.adsdk.SdkConfig;
 import com.zalvilor.android.adsdk.ads.HkMobileAds;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
-import com.zalvilor.android.adsdk.ads.utils.AdLog;
+import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.utils.ParamUtils;
-import com.zalvilor.android.adsdk.ads.utils.SharedPrefs;
+import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 import com.zalvilor.android.adsdk.ads.internal.report.ConfigDetailReport;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.util.JsonUtils;
@@ -224,7 +224,7 @@ public class InitConfigLoader {
                 AdLog.info(" config data :" + localSpace);
             }
             // read platform id
-            JSONObject object = JsonUtils.parse(configData);
+            JSONObject object = JsonUtils.toJsonObject(configData);
             List<String> baiduCfgSpaces = null;
             List<String> baiduRewardSpaces = null;
             // Each top-level key is a space id whose value holds "type" and a "levSdk" array.

@@ -18,9 +18,10 @@ import com.zalvilor.android.adsdk.ads.mediator.model.AdHolder;
 import com.zalvilor.android.adsdk.ads.mediator.model.AdUnitConfig;
 import com.zalvilor.android.adsdk.ads.mediator.nativead.repeat.RepeatCheck;
 import com.zalvilor.android.adsdk.ads.mediator.nativead.request.NativeAdRequestTask;
+import com.zalvilor.android.adsdk.ads.nativ.HawkNativeAd;
 import com.zalvilor.android.adsdk.ads.nativ.NativeAdBase;
 import com.zalvilor.android.adsdk.ads.nativ.ServerNativeAd;
-import com.zalvilor.android.adsdk.ads.stats.EventReporter;
+import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 import com.zalvilor.android.adsdk.ads.util.LogUtil;
 import com.zalvilor.android.adsdk.ads.util.PrefUtil;
 
@@ -176,7 +177,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
                 // The report below runs whether or not loadAd succeeded. Its session and type code
                 // come from currentAd, not from the sessionId argument.
                 boolean result = nativeAd.loadAd(sdkContext, param, null, listener);
-                EventReporter.getInstance(context, false).report(new AdRequestEvent(config.getSdkId(), config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
+                ReportDispatcher.getInstance(context, false).report(new AdRequestEvent(config.getSdkId(), config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
                 return result;
             } else {
                 LogUtil.logDebug("hawk server native request url is null");
@@ -211,6 +212,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
                 param.put("placementid", config.getPlacementId());
                 param.put("appid", config.getAppKey());
                 param.put("deviceIds", testDevices);
+                param.put(HawkNativeAd.HAWK_UNID, config.getUnitId());
 
                 AdSettings adSettings = AdSettings.getInstance(null);
                 // Image-URL mode and the view binder are only passed on when a request object is
@@ -227,7 +229,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
                 // A null nativeAd skips the request and leaves result true.
                 if (nativeAd != null) {
                     result = nativeAd.loadAd(context, param, adapterClass, listener);
-                    EventReporter.getInstance(context, false).report(new AdRequestEvent(config.getSdkId(), config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
+                    ReportDispatcher.getInstance(context, false).report(new AdRequestEvent(config.getSdkId(), config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
                 }
             }
         }
@@ -277,7 +279,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
                 logAd(config, message);
             } else if (repeatCheck != null && repeatCheck.isRepeat(ad)) {
                 //说明此广告是重复广告
-                EventReporter.getInstance(context, false).report(new RepeatAdEvent(ad.getSdkId(), ad.getUnitId(), ad.getPlacementId(), ad.getDigest(), false));
+                ReportDispatcher.getInstance(context, false).report(new RepeatAdEvent(ad.getSdkId(), ad.getUnitId(), ad.getPlacementId(), ad.getDigest(), false));
                 //将此重复广告加入到去重池中备用
                 RepeatAdPool.getInstance().put(ad.getPlacementId(), ad);
                 result = true;
@@ -333,7 +335,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
             // The event fields come from the loader's currentAd field, not from the removed
             // holder.
             AdRemoveEvent event = new AdRemoveEvent(currentAd.getSdkId(), currentAd.getUnitId(), currentAd.getPlacementId(), currentAd.getDigest(), false);
-            EventReporter.getInstance(context, false).report(event);
+            ReportDispatcher.getInstance(context, false).report(event);
         }
         String message = config.getUnitId() + "--" + config.getPlatformName() + "--" + config.getAdName() + " 内移除后还剩广告数：" + getPoolSize();
         LogUtil.logInfo(message);
@@ -372,7 +374,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
                 // content.
                 ad = loadedAd.getAd();
                 if (currentAd != null) {
-                    EventReporter.getInstance(context, false).
+                    ReportDispatcher.getInstance(context, false).
                             report(new AdLoadSuccessEvent(config.getSdkId(),
                                     config.getUnitId(),
                                     config.getPlacementId(),
@@ -422,7 +424,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
         try {
             // The failure is reported only when a request session exists.
             if (config != null && currentAd != null) {
-                EventReporter.getInstance(context, false).report(new AdLoadFailEvent(config.getSdkId(), errorCode, config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
+                ReportDispatcher.getInstance(context, false).report(new AdLoadFailEvent(config.getSdkId(), errorCode, config.getUnitId(), config.getPlacementId(), currentAd.getSessionId(), currentAd.getTypeCode(), false));
             }
             // A failure after timeout is reported but not passed to the callback, which already
             // had the timeout.

@@ -1,7 +1,7 @@
 package com.zalvilor.android.adsdk.ads.net.volley;
 
+import com.zalvilor.android.adsdk.ads.net.NetError;
 import com.zalvilor.android.adsdk.ads.net.Request;
-import com.zalvilor.android.adsdk.ads.net.RequestError;
 import com.zalvilor.android.adsdk.ads.net.Response;
 
 import java.util.concurrent.ExecutionException;
@@ -29,7 +29,7 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
     private boolean resultReceived = false;
 
     private T result;
-    private RequestError exception;
+    private NetError exception;
     private Request<?> request;
 
     private RequestFuture() {
@@ -122,7 +122,7 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
 
     @Override
     public
-    synchronized void onErrorResponse(RequestError error) {
+    synchronized void onErrorResponse(NetError error) {
         exception = error;
         notifyAll();
     }

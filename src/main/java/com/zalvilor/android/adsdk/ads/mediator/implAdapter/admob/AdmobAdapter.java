@@ -18,7 +18,6 @@ import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdRequest;
 import com.zalvilor.android.adsdk.ads.mediator.HkMediatorAdSize;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapterListener;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.MediatorAdapter;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.AdapterInterface;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseAdapter2;
 
@@ -202,7 +201,7 @@ public class AdmobAdapter extends BaseAdapter2 implements AdapterInterface {
      * Interstitial listener; it reads the adapter's current listener on each event instead of
      * holding one.
      */
-    public class AdmobIntitialEventForwarder<T extends MediatorAdapter> extends AdListener {
+    public class AdmobIntitialEventForwarder<T extends BaseAdapter2> extends AdListener {
 
         @Override
         public void onAdClosed() {

@@ -4,13 +4,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapterListener;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.MediatorAdapter;
+import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseAdapter2;
 
 /**
  * Relays AdMob banner events to a HawkAdapterListener, with the adapter passed as the event
  * source.
  */
-public class AdmobEventForwarder<T extends MediatorAdapter> extends AdListener {
+public class AdmobEventForwarder<T extends BaseAdapter2> extends AdListener {
 
     private String admobErrorcodeUrl="https://firebase.google.com/docs/admob/android/ad-events?hl=zh-CN#onadfailedtoload此网站需翻墙";
     private HawkAdapterListener mHkAdListener;

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkNativeAdapter;
-import com.zalvilor.android.adsdk.ads.mediator.util.DigitsUtil;
+import com.zalvilor.android.adsdk.ads.mediator.util.DigestHelper;
 import com.zalvilor.android.adsdk.ads.nativ.HawkNativeKeys;
 
 import java.util.Map;
@@ -174,7 +174,7 @@ public class AdmobNativeAdapter extends HawkNativeAdapter {
     public String generateDigits() {
         // Builds the digits from the headline with "1" appended; returns null until an ad has
         // loaded.
-        return mUnifiedNativeAd!=null?DigitsUtil.generate(mUnifiedNativeAd.getHeadline()+"1"):null;
+        return mUnifiedNativeAd!=null?DigestHelper.digest(mUnifiedNativeAd.getHeadline()+"1"):null;
     }
 
     @Override

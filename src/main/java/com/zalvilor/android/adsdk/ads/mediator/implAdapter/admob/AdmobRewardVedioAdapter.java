@@ -9,7 +9,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseRewardVideoAdapter;
+import com.zalvilor.android.adsdk.ads.mediator.iadapter.RewardVideoAdapterBase;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Rewarded video adapter; it is itself the AdMob listener and forwards events to the base
  * adapter's listener.
  */
-public class AdmobRewardVedioAdapter extends BaseRewardVideoAdapter implements RewardedVideoAdListener {
+public class AdmobRewardVedioAdapter extends RewardVideoAdapterBase implements RewardedVideoAdListener {
 
     private RewardedVideoAd mRewardedVideoAd;
 

@@ -14,7 +14,6 @@ import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdRequest;
 import com.zalvilor.android.adsdk.ads.mediator.HkMediatorAdSize;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapter;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapterListener;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.AdapterInterface;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseAdapter2;
@@ -181,7 +180,7 @@ public class DuAdapter extends BaseAdapter2
      * Forwards interstitial events to the enclosing adapter's current listener, with
      * DuAdapter.this as the reported adapter.
      */
-    public class DuInterstitialListenerForwarder<T extends HawkAdapter>
+    public class DuInterstitialListenerForwarder<T extends BaseAdapter2>
             implements
             InterstitialListener {
 

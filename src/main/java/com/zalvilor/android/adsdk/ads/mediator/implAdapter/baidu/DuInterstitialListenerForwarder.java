@@ -2,14 +2,14 @@ package com.zalvilor.android.adsdk.ads.mediator.implAdapter.baidu;
 
 import com.duapps.ad.InterstitialListener;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapter;
+import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseAdapter2;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkAdapterListener;
 
 /**
  * Forwarder bound to one adapter and one listener at construction. Dismissal maps to onAdClosed
  * and presentation to onAdOpened.
  */
-public class DuInterstitialListenerForwarder<T extends HawkAdapter> implements InterstitialListener {
+public class DuInterstitialListenerForwarder<T extends BaseAdapter2> implements InterstitialListener {
 	 private T mAdapter;
 	    private HawkAdapterListener mAdapterListener;
 

@@ -11,7 +11,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.zalvilor.android.adsdk.ads.util.AdLog;
+import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.util.JsonUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkNativeAdapter;
-import com.zalvilor.android.adsdk.ads.mediator.util.DigestUtil;
+import com.zalvilor.android.adsdk.ads.mediator.util.DigestHelper;
 import com.zalvilor.android.adsdk.ads.nativ.HawkNativeKeys;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
@@ -142,7 +142,7 @@ public class MobvistaNativeAdapter extends HawkNativeAdapter implements
     public String generateDigits() {
         // The digest is built from the campaign's app name only, so two campaigns for the same app
         // give the same digits.
-        return mCampaign != null ? DigestUtil.digest(new StringBuffer().append(mCampaign.getAppName()).toString())
+        return mCampaign != null ? DigestHelper.digest(new StringBuffer().append(mCampaign.getAppName()).toString())
                 : null;
     }
 

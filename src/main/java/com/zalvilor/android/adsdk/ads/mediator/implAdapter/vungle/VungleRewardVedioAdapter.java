@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.zalvilor.android.adsdk.ads.log.AdLog;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
 import com.zalvilor.android.adsdk.ads.mediator.util.thread.ThreadUtil;
-import com.zalvilor.android.adsdk.ads.mediator.iadapter.BaseRewardAdapter;
+import com.zalvilor.android.adsdk.ads.mediator.iadapter.RewardVideoAdapterBase;
 import com.vungle.publisher.VungleAdEventListener;
 import com.vungle.publisher.VunglePub;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Reward-video adapter over the shared VunglePub singleton; it listens only between loadAd and
  * onDestroy and reports through getAdListener().
  */
-public class VungleRewardVedioAdapter extends BaseRewardAdapter {
+public class VungleRewardVedioAdapter extends RewardVideoAdapterBase {
 
     private String mUnitId;
     final VunglePub vunglePub = VunglePub.getInstance();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdPlatform;
-import com.zalvilor.android.adsdk.ads.mediator.util.StringUtil;
+import com.zalvilor.android.adsdk.ads.mediator.util.DigestHelper;
 import com.zalvilor.android.adsdk.ads.mediator.iadapter.HawkNativeAdapter;
 import com.yandex.mobile.ads.AdRequest;
 import com.yandex.mobile.ads.AdRequestError;
@@ -110,7 +110,7 @@ public class YandexNativeAdapter extends HawkNativeAdapter implements NativeAdLo
                 }
             }
             if (!TextUtils.isEmpty(title)) {
-                titleDigest = StringUtil.digest(title);
+                titleDigest = DigestHelper.digest(title);
             }
         }
         return titleDigest;

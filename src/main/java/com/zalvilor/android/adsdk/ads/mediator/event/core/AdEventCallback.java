@@ -1,0 +1,5 @@
+package com.zalvilor.android.adsdk.ads.mediator.event.core;
+
+public interface AdEventCallback {
+    void onEvent(AdEvent event);
+}

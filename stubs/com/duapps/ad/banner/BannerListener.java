@@ -1,0 +1,8 @@
+// Stand-in for the DU ad SDK (com.duapps.ad, not served): a reachable ad service that has no ad to fill any request.
+package com.duapps.ad.banner;
+
+public interface BannerListener {
+    void onAdLoaded();
+
+    void onError(String message);
+}

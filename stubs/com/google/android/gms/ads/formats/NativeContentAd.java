@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): a reachable network that has no ad to fill any request.
+package com.google.android.gms.ads.formats;
+
+import java.util.List;
+
+public abstract class NativeContentAd extends NativeAd {
+    public abstract NativeAd.Image getLogo();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Mobvista SDK (com.mobvista.msdk, not served): a reachable network that has no ad to fill any request.
+package com.mobvista.msdk.out;
+
+/**
+ * One loaded ad.
+ */
+public interface Campaign {
+    String getAppName();
+}

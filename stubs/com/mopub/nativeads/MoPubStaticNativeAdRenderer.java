@@ -1,0 +1,10 @@
+// Stand-in for the MoPub SDK (com.mopub:mopub-sdk, not served): a reachable network that has no ad to fill any request.
+package com.mopub.nativeads;
+
+public class MoPubStaticNativeAdRenderer {
+    private final ViewBinder viewBinder;
+
+    public MoPubStaticNativeAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}

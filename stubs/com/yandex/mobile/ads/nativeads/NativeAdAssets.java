@@ -1,0 +1,9 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.android:mobileads, not served): a reachable network that has no ad to fill any request.
+package com.yandex.mobile.ads.nativeads;
+
+/**
+ * The texts and pictures of a loaded native ad.
+ */
+public interface NativeAdAssets {
+    String getTitle();
+}
