@@ -57,6 +57,8 @@ public class RequestQueue {
                 }
             } catch (NetError error) {
                 response = Response.error(error);
+            } catch (RuntimeException e) {
+                response = Response.error(new NetError(e));
             }
         }
         final Response<T> result = response;
