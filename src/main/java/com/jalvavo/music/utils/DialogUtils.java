@@ -16,7 +16,7 @@ import com.jalvavo.music.fragments.base.SupportFragment;
 import com.jalvavo.music.utils.rom.FloatingWindowCallback;
 import com.jalvavo.music.viewmodels.InviteBindModel;
 import com.jalvavo.music.viewmodels.user.StoreBean;
-import com.jalvavo.music.views.AutoHideKeyBoardDialog;
+import com.jalvavo.music.dialog.base.AutoHideKeyBoardDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
