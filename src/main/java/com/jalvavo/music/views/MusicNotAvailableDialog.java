@@ -24,6 +24,9 @@ public class MusicNotAvailableDialog {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_not_available, null, false);
         mBuilder = new AlertDialog.Builder(context);
         mBuilder.setView(mBinding.getRoot());
+        mBinding.tvContent.setText(R.string.music_error_not_available);
+        mBinding.btnCancel.setText(R.string.dialog_cancel);
+        mBinding.btnRemove.setText(R.string.dialog_delete_button_text);
         mBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

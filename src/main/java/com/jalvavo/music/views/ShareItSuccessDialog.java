@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.utils.DialogShareItSuccessImp;
@@ -24,6 +25,8 @@ public class ShareItSuccessDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share_it_success);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.share_successful);
+        ((TextView) findViewById(R.id.btn_bottom)).setText(R.string.got_it);
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.btn_bottom).setOnClickListener(this);
     }
