@@ -147,7 +147,7 @@ public class CloudMusicObtain {
             ret = BASE_URL_RELEASE;
         }
         DebugLog.i(TAG, "BaseUrl:\t" + ret);
-        return ret;
+        return music.commonlibrary.utils.ServerUrl.of(ret);
     }
 
     /**

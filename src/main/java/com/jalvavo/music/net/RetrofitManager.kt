@@ -49,7 +49,7 @@ class RetrofitManager {
             // take effect.
             CertDecoder.setCertificate(application, okHttpClient)
             return Retrofit.Builder()
-                    .baseUrl(base)
+                    .baseUrl(music.commonlibrary.utils.ServerUrl.of(base))
                     .addConverterFactory(DecodeConverterFactory.create())
                     .client(okHttpClient.build())
                     .build()
@@ -60,7 +60,7 @@ class RetrofitManager {
             // No client is supplied, so Retrofit's default OkHttpClient is used without the
             // certificate setup or any interceptor.
             return Retrofit.Builder()
-                    .baseUrl(base)
+                    .baseUrl(music.commonlibrary.utils.ServerUrl.of(base))
                     .addConverterFactory(DecodeConverterFactory.create())
                     .build()
         }
@@ -74,7 +74,7 @@ class RetrofitManager {
                 // sent.
                 okHttpClient.addInterceptor(UserParamInterceptor())
                 return Retrofit.Builder()
-                        .baseUrl(NEW_LOGIN_BASE)
+                        .baseUrl(music.commonlibrary.utils.ServerUrl.of(NEW_LOGIN_BASE))
                         .addConverterFactory(DecodeConverterFactory.create())
                         .client(okHttpClient.build())
                         .build()
@@ -96,7 +96,7 @@ class RetrofitManager {
 
                 }
                 return Retrofit.Builder()
-                        .baseUrl(SOUND_CLOUD_BASE_URL)
+                        .baseUrl(music.commonlibrary.utils.ServerUrl.of(SOUND_CLOUD_BASE_URL))
                         .addConverterFactory(DecodeConverterFactory.create())
                         .client(okHttpClient.build())
                         .build()

@@ -255,7 +255,7 @@ public class LastFMManager {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         CertDecoder.setCertificate(context, httpClient);
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(music.commonlibrary.utils.ServerUrl.of(BASE_URL))
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
