@@ -494,7 +494,7 @@ public class InitConfigLoader {
         if (!TextUtils.isEmpty(url)) {
             requesting = true;
             NetworkManager.getInstance(context)
-                    .addRequest(context, 1, requestTag, music.commonlibrary.utils.ServerUrl.of(url), response, error,
+                    .addRequest(context, 1, requestTag, url, response, error,
                             params, true);
         } else {
             AdLog.debug("url is null");

@@ -1,7 +1,6 @@
 package com.zalvilor.android.adsdk.ads.internal;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.zalvilor.android.adsdk.ads.net.RequestQueue;
 import com.zalvilor.android.adsdk.ads.net.Response;
@@ -38,26 +37,10 @@ public class NetworkManager {
     public void addRequest(Context context, int method, String tag, String url,
                            Response.Listener<String> listener, Response.ErrorListener errorListener,
                            Map<String, String> params, boolean shouldCache) {
-        StringRequest request = new StringRequest(method, mapUrl(url), listener, errorListener);
+        StringRequest request = new StringRequest(method, music.commonlibrary.utils.ServerUrl.of(url), listener, errorListener);
         request.setTag(tag);
         request.setParams(params);
         request.setShouldCache(shouldCache);
         queue.add(request);
-    }
-
-    /**
-     * With the system property music.server set (for example http://127.0.0.1:8999/), a URL
-     * http(s)://HOST/PATH becomes music.server + HOST/PATH; unset, the URL stays as it is.
-     */
-    static String mapUrl(String url) {
-        String server = System.getProperty("music.server");
-        if (TextUtils.isEmpty(server) || url == null) {
-            return url;
-        }
-        int start = url.startsWith("https://") ? 8 : url.startsWith("http://") ? 7 : -1;
-        if (start < 0) {
-            return url;
-        }
-        return (server.endsWith("/") ? server : server + "/") + url.substring(start);
     }
 }
