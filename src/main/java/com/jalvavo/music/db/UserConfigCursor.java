@@ -75,6 +75,7 @@ public final class UserConfigCursor extends Cursor<UserConfig> {
                 __ID_lastWarmWakeup3DialogTime, entity.getLastWarmWakeup3DialogTime(),
                 0, 0,
                 0, 0,
+                0, 0,
                 0, 0.0f,
                 0, 0.0f);
         // The last call (flag 2) finishes the put with the remaining two longs and returns the id,
