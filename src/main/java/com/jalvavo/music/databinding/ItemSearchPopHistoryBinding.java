@@ -14,7 +14,8 @@ import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 
 /**
- * Binding of one search history entry: the term (a tap searches it again) and its delete icon.
+ * Binding of one search history entry: the term (a tap searches it again) with its delete icon,
+ * or, on a title entry, the clear-all action.
  */
 public class ItemSearchPopHistoryBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -29,6 +30,8 @@ public class ItemSearchPopHistoryBinding extends ViewDataBinding implements OnCl
     public final android.widget.TextView historyContent;
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView titleDelete;
     // variables
     @Nullable
     private com.jalvavo.music.viewmodels.library.searchModel.SearchHistoryBean mModel;
@@ -37,21 +40,26 @@ public class ItemSearchPopHistoryBinding extends ViewDataBinding implements OnCl
     private final View.OnClickListener mCallback1;
     @Nullable
     private final View.OnClickListener mCallback2;
+    @Nullable
+    private final View.OnClickListener mCallback3;
     private long mDirtyFlags = -1L;
 
     public ItemSearchPopHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.contentDelete = (android.widget.ImageView) bindings[1];
         this.contentDelete.setTag(null);
-        this.historyContent = (android.widget.TextView) bindings[2];
+        this.historyContent = (android.widget.TextView) bindings[3];
         this.historyContent.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleDelete = (android.widget.TextView) bindings[2];
+        this.titleDelete.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -113,15 +121,20 @@ public class ItemSearchPopHistoryBinding extends ViewDataBinding implements OnCl
         }
         com.jalvavo.music.viewmodels.library.searchModel.SearchHistoryBean model = mModel;
         java.lang.String modelName = null;
+        boolean modelIsTitle = false;
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
                 modelName = model.name;
+                modelIsTitle = model.getmType() == com.jalvavo.music.viewmodels.library.searchModel.SearchHistoryBean.PLAYLIST__CUSTOM_TITLE_TYPE;
             }
             android.databinding.adapters.TextViewBindingAdapter.setText(this.historyContent, modelName);
+            this.contentDelete.setVisibility(modelIsTitle ? View.GONE : View.VISIBLE);
+            this.titleDelete.setVisibility(modelIsTitle ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.historyContent.setOnClickListener(mCallback1);
             this.contentDelete.setOnClickListener(mCallback2);
+            this.titleDelete.setOnClickListener(mCallback3);
         }
     }
 
@@ -136,6 +149,13 @@ public class ItemSearchPopHistoryBinding extends ViewDataBinding implements OnCl
                 break;
             }
             case 2: {
+                com.jalvavo.music.viewmodels.library.searchModel.SearchHistoryBean model = mModel;
+                if (model != null) {
+                    model.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
                 com.jalvavo.music.viewmodels.library.searchModel.SearchHistoryBean model = mModel;
                 if (model != null) {
                     model.onClick(callbackArg_0);

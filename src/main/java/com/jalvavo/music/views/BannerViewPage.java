@@ -8,22 +8,23 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager for banners. After startLoop it moves on one page every few seconds and wraps from the
- * last page to the first; a touch holds the loop until the finger lifts, and it pauses while the
- * pager is off the window.
+ * ViewPager for banners. After startLoop it moves on one page every few seconds from the page last
+ * selected (or set), wrapping from the last page to the first; a touch holds the loop until the
+ * finger lifts, and it pauses while the pager is off the window.
  */
 public class BannerViewPage extends ViewPager {
 
     private static final long LOOP_INTERVAL = 4000;
 
     private boolean mLooping;
+    private int mPosition;
 
     private final Runnable mLoopRunnable = new Runnable() {
         @Override
         public void run() {
             PagerAdapter adapter = getAdapter();
             if (adapter != null && adapter.getCount() > 1) {
-                setCurrentItem((getCurrentItem() + 1) % adapter.getCount());
+                setCurrentItem((mPosition + 1) % adapter.getCount());
             }
             postDelayed(this, LOOP_INTERVAL);
         }
@@ -31,10 +32,28 @@ public class BannerViewPage extends ViewPager {
 
     public BannerViewPage(Context context) {
         super(context);
+        init();
     }
 
     public BannerViewPage(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPosition = position;
+            }
+        });
+    }
+
+    /**
+     * The page the loop goes on from, as the caller saw it selected.
+     */
+    public void setPosition(int position) {
+        mPosition = position;
     }
 
     public void startLoop() {
