@@ -146,7 +146,7 @@ class StoreActivityModel(var mBinding: ActivityAwardsStoreBinding, val mContext:
             if (model.mData.point <= 0){
                 showShortToast(R.string.user_store_point)
             } else {
-                mExchangeDialog.getDialogData().setExchangeData(model.mData)
+                mExchangeDialog.getDialogData().exchangeData = model.mData
                 mExchangeDialog.show()
             }
         }?:let {
