@@ -299,8 +299,12 @@ public class NotificationUtils {
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including the early null return and the
-            // exception case.
-            retriever.release();
+            // exception case. Since API 29 release() declares IOException.
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return inputStream;
     }
