@@ -33,10 +33,10 @@ public class AnaltyticsImpl {
         new NamedEvent(name).addParam(key, String.valueOf(value)).sendEvent();
     }
 
-    public static void sendEvent(String name, Map<String, String> params) {
+    public static void sendEvent(String name, Map<String, ?> params) {
         Event event = new NamedEvent(name);
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
                 event.addParam(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }

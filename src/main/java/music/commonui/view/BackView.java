@@ -75,6 +75,10 @@ public class BackView extends RelativeLayout {
         return mBackIconView;
     }
 
+    public void setBackIconVisible(int visible) {
+        mBackIconView.setVisibility(visible);
+    }
+
     public TextView getTitleTextView() {
         return mTitleTextView;
     }
