@@ -23,7 +23,7 @@ import music.commonlibrary.utils.DebugLog;
 public class DbSyncManager {
 
     private static final String TAG = "" + DbSyncManager.class.getSimpleName();
-    private static final String APE_MIME = "";
+    private static final String APE_MIME = ".ape";
     private static final String FLAC_MIME = ".flac";
     private static final String SHORT_MUSIC = "3000";
 
@@ -49,7 +49,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
         try {
             if ( cursor != null && cursor.moveToFirst() ) {
                 do {
-                    int playlistID = cursor.getInt(cursor.getColumnIndex( "" ));
+                    int playlistID = cursor.getInt(cursor.getColumnIndex( MediaStore.Audio.Playlists._ID ));
                     String playlistName = cursor.getString(cursor.getColumnIndex( MediaStore.Audio.Playlists.NAME ));
                     DbPlaylist playlist = new DbPlaylist( -1, playlistName );
 
@@ -107,7 +107,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
     }
 
     private static DbMusic getMusicByCursor( Cursor cursor, Context context ) {
-        int id = cursor.getInt( cursor.getColumnIndex( "" ) );
+        int id = cursor.getInt( cursor.getColumnIndex( Audio.Media._ID ) );
         String path = cursor.getString( cursor.getColumnIndex( Audio.Media.DATA ) );
         String disName = cursor.getString( cursor.getColumnIndex( Audio.Media.DISPLAY_NAME ) );
         long size = cursor.getLong( cursor.getColumnIndex( Audio.Media.SIZE ) );
@@ -122,11 +122,11 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
 
         int genresId = -1;
         String genresName = "";
-        String[] proj = { MediaStore.Audio.Genres.NAME , "" } ;
+        String[] proj = { MediaStore.Audio.Genres.NAME , MediaStore.Audio.Genres._ID } ;
         Uri uri = MediaStore.Audio.Genres.getContentUriForAudioId( "external", id ) ;
         Cursor genresCursor = context.getContentResolver().query( uri, proj, null, null, null );
         try {
-            int genre_column_index = genresCursor.getColumnIndexOrThrow( "" );
+            int genre_column_index = genresCursor.getColumnIndexOrThrow( MediaStore.Audio.Genres._ID );
             int genre_column_name = genresCursor.getColumnIndexOrThrow( MediaStore.Audio.Genres.NAME);
             if( genresCursor.moveToFirst() ) {
                 do {
@@ -182,7 +182,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
     }
 
     private static DbAlbum getDbAlbumFromCursor( Cursor cursor ) {
-        int id = cursor.getInt( cursor.getColumnIndex( "" ) );
+        int id = cursor.getInt( cursor.getColumnIndex( Audio.Albums._ID ) );
         String album = cursor.getString( cursor.getColumnIndex( Audio.Albums.ALBUM ) );
         String albumArt = cursor.getString( cursor.getColumnIndex( Audio.Albums.ALBUM_ART ) );
         String albumKey = cursor.getString( cursor.getColumnIndex( Audio.Albums.ALBUM_KEY ) );
@@ -217,7 +217,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
     }
 
     private static DbArtist getArtistFromCursor( Cursor cursor ) {
-        final int id = cursor.getInt( cursor.getColumnIndex( "" ) );
+        final int id = cursor.getInt( cursor.getColumnIndex( Audio.Artists._ID ) );
 
         String artist = cursor.getString( cursor.getColumnIndex( Audio.Artists.ARTIST ) );
 
@@ -252,7 +252,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
     }
 
     private static DbGenres getDbGenresFromCursor(Cursor cursor) {
-        int id = cursor.getInt( cursor.getColumnIndex( "" ) );
+        int id = cursor.getInt( cursor.getColumnIndex( MediaStore.Audio.Genres._ID ) );
         String name = cursor.getString( cursor.getColumnIndex( MediaStore.Audio.Genres.NAME ) );
         return new DbGenres( id, name ) ;
     }

@@ -184,7 +184,7 @@ public class NotificationUtils {
                 .setContentIntent(clickIntent)
                 .setContentTitle(dbMusic.title)
                 .setContentText(artistName)
-                .setChannelId("1")
+                .setChannelId("hi_channel_01")
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(true)
                 .setColor(ContextCompat.getColor(context, R.color.base_red_common))

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
+
+import jalvavo.com.player.utils.ShuffleUtils;
 
 public class PlayModeTest {
 
@@ -51,5 +55,22 @@ public class PlayModeTest {
         assertNull(PlayMode.NORMAL.<String>getProcessor().getNext(empty, "a"));
         assertNull(PlayMode.LOOP.<String>getProcessor().getPrevious(empty, "a"));
         assertNull(PlayMode.LOOP.<String>getProcessor().getNext(null, "a"));
+    }
+
+    @Test
+    public void shuffleStartsAtTheCurrentSongAndPlaysEachSongOnce() {
+        List<String> shuffled = ShuffleUtils.shuffleList(songs, "b");
+        assertEquals("b", shuffled.get(0));
+        assertEquals(Arrays.asList("a", "b", "c"), songs);
+
+        IModeProcessor<String> normal = PlayMode.NORMAL.getProcessor();
+        Set<String> played = new HashSet<>();
+        for (String song = "b"; song != null; song = normal.getNext(shuffled, song)) {
+            played.add(song);
+        }
+        assertEquals(new HashSet<>(songs), played);
+        assertNull(normal.getPrevious(shuffled, "b"));
+        assertEquals("b", PlayMode.LOOP.<String>getProcessor().getNext(shuffled, shuffled.get(2)));
+        assertEquals(Collections.emptyList(), ShuffleUtils.shuffleList(Collections.<String>emptyList(), null));
     }
 }
