@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.analytic.Event;
 
+import java.util.Collections;
 import java.util.Map;
 
 import music.commonlibrary.utils.CommonLog;
@@ -30,7 +31,7 @@ public class AnaltyticsImpl {
     }
 
     public static void sendEvent(String name, String key, Object value) {
-        new NamedEvent(name).addParam(key, String.valueOf(value)).sendEvent();
+        sendEvent(name, Collections.singletonMap(key, value));
     }
 
     public static void sendEvent(String name, Map<String, ?> params) {
