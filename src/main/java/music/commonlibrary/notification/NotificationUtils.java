@@ -184,7 +184,7 @@ public class NotificationUtils {
                 .setContentIntent(clickIntent)
                 .setContentTitle(dbMusic.title)
                 .setContentText(artistName)
-                .setChannelId("1")
+                .setChannelId("hi_channel_01")
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(true)
                 .setColor(ContextCompat.getColor(context, R.color.base_red_common))
@@ -299,8 +299,12 @@ public class NotificationUtils {
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including the early null return and the
-            // exception case.
-            retriever.release();
+            // exception case. Since API 29 release() declares IOException.
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return inputStream;
     }
