@@ -106,10 +106,6 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
             override fun onPanelSlide(panel: View, slideOffset: Float) {
                 mPlayerLayout.monitorParentScrollChange(slideOffset)
             }
-
-            override fun onPanelStateChanged(panel: View, previousState: SlidingUpPanelLayout.PanelState,
-                                             newState: SlidingUpPanelLayout.PanelState) {
-            }
         })
         showPlayer(mSlideModel.bPlayerVisible.get())
         mSlideModel.bPlayerVisible.addOnPropertyChangedCallback(mPlayerVisibleCallback)
@@ -203,18 +199,8 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
 
     /** The panel hides while the play list is empty; the home page keeps its snack above it. */
     private fun showPlayer(visible: Boolean) {
-        mSlideBinding.slidingLayout.panelState =
-                if (visible) SlidingUpPanelLayout.PanelState.COLLAPSED else SlidingUpPanelLayout.PanelState.HIDDEN
+        mSlideBinding.playerContainer.visibility = if (visible) View.VISIBLE else View.GONE
         EventBus.getDefault().postSticky(PlayerLayoutInfoEvent(visible))
-    }
-
-    override fun onBackPressed() {
-        // An open player panel closes before any page goes back.
-        if (mSlideBinding.slidingLayout.panelState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            mSlideBinding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
-        } else {
-            super.onBackPressed()
-        }
     }
 
     private fun startSongList(type: String, id: Int) {

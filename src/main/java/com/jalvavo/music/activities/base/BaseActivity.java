@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Base of the app's screens: it hosts SupportFragments in a container and hands the back key to the
- * top one first.
+ * fragment the user sees, innermost first.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -18,30 +18,38 @@ public class BaseActivity extends AppCompatActivity {
      * Puts the first fragment of a container in place; fragments started from it go on top.
      */
     public void loadRootFragment(int containerId, SupportFragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
+        getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getName())
+                .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!dispatchBack(getSupportFragmentManager())) {
+            super.onBackPressed();
+        }
     }
 
     /**
-     * The top visible fragment may consume the back key; otherwise a started fragment is popped,
-     * and with none left the screen closes.
+     * The top shown fragment (and first its own children) may consume the key; otherwise the last
+     * started fragment of this manager is popped. False when nothing was left to go back to.
      */
-    @Override
-    public void onBackPressed() {
-        FragmentManager manager = getSupportFragmentManager();
+    private boolean dispatchBack(FragmentManager manager) {
         List<Fragment> fragments = manager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof SupportFragment && fragment.isVisible()) {
-                if (((SupportFragment) fragment).onBackPressedSupport()) {
-                    return;
+            if (fragment instanceof SupportFragment && fragment.isVisible() && fragment.getUserVisibleHint()) {
+                if (dispatchBack(fragment.getChildFragmentManager())
+                        || ((SupportFragment) fragment).onBackPressedSupport()) {
+                    return true;
                 }
                 break;
             }
         }
         if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack();
-        } else {
-            super.onBackPressed();
+            return true;
         }
+        return false;
     }
 }

@@ -17,8 +17,6 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import java.lang.ref.WeakReference;
-
 /**
  * The awards store. Its exchange dialog reaches this screen through RoutingUtils to pick a
  * dialling code, which comes back here as a result.
@@ -31,7 +29,7 @@ public class AwardsStoreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityAwardsStoreBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_awards_store);
-        RoutingUtils.setRefAwardsStoreActivity(new WeakReference<>(this));
+        RoutingUtils.setRefAwardsStoreActivity(this);
         mModel = new StoreActivityModel(binding, this);
         mModel.onCreate();
         binding.toolBar.setNavigationIcon(R.drawable.arrow_back_black);
@@ -67,6 +65,7 @@ public class AwardsStoreActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RoutingUtils.setRefAwardsStoreActivity(null);
         mModel.onDestroy();
     }
 }
