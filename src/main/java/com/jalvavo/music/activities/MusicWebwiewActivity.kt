@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.webkit.WebViewClient
 
 import com.jalvavo.music.R
@@ -40,11 +41,11 @@ class MusicWebwiewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_music_webview)
-        val toolbar = findViewById<Toolbar>(R.id.tool_bar)
+        val toolbar = findViewById<View>(R.id.tool_bar) as Toolbar
         toolbar.title = intent.getStringExtra(KEY_TITLE)
         toolbar.setNavigationIcon(R.drawable.arrow_back_black)
         toolbar.setNavigationOnClickListener { finish() }
-        mWebView = findViewById(R.id.web_view)
+        mWebView = findViewById<View>(R.id.web_view) as WebView
         mWebView.settings.javaScriptEnabled = true
         mWebView.webViewClient = WebViewClient()
         mWebView.loadUrl(intent.getStringExtra(KEY_URL) ?: "")

@@ -15,7 +15,7 @@ import com.jalvavo.music.viewmodels.LockViewModel;
  * The player shown over the lock screen when the screen goes off (player.ScreenLockHelper starts
  * it). Dragging it up far enough closes it.
  */
-public class LockScreenActivity extends BaseActivity {
+public class LockActivity extends BaseActivity {
 
     private LockViewModel mModel;
 
