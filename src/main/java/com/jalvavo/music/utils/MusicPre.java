@@ -1,90 +1,90 @@
 package com.jalvavo.music.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.baron.MPSharedPreferences.MPPreferenceManager;
-import com.baron.MPSharedPreferences.MPSharedPreferences;
 import com.jalvavo.music.R;
 import com.jalvavo.music.module.share.ShareUtils;
 
 import java.util.Locale;
 
 import jalvavo.com.player.mode.PlayMode;
+import music.commonlibrary.accessor.CommonSettingValue;
 
 /**
- * The app's own settings and counters, in one preference file shared by all of the app's
- * processes. Remote config values land here through HiMusicConfig.saveToLocal.
+ * The app's own settings and counters. Flags and numbers share the libraries' preference file
+ * (so CommonSettingValue reads the SoundCloud switch set here); texts have a file of their own.
+ * Remote config values land here through HiMusicConfig.saveToLocal.
  */
-public class MusicPre {
+public class MusicPre extends CommonSettingValue {
 
-    private static final String KEY_COUNTRY_CODE = "country_code";
-    private static final String KEY_CUR_SHORT = "cur_short";
-    private static final String KEY_CUR_LOCATION = "cur_location";
-    private static final String KEY_LOGIN_USER_ID = "login_user_id";
-    private static final String KEY_UPDATE_INFO = "update_info";
-    private static final String KEY_LOCK_SCREEN_URL = "lock_screen_url";
-    private static final String KEY_LOCK_SCREEN_USED = "lock_screen_used";
-    private static final String KEY_NOTIFICATION_USED = "notification_used";
-    private static final String KEY_FLOATING_WINDOW_USED = "floating_window_used";
-    private static final String KEY_FLOATING_GOLD_WINDOW_USED = "floating_gold_window_used";
-    private static final String KEY_SOUND_CLOUD_ENABLE = "sound_cloud_enable";
-    private static final String KEY_SOUND_CLOUD_KEY = "sound_cloud_key";
-    private static final String KEY_SOUND_CLOUD_PLAYLIST_ENABLE = "sound_cloud_playlist_enable";
-    private static final String KEY_SOUND_CLOUD_PLAYLIST_ID = "sound_cloud_playlist_id";
-    private static final String KEY_LAST_MUSIC_SC_KEY = "last_music_sc_key";
-    private static final String KEY_DAILY_CAP = "daily_cap";
-    private static final String KEY_NOTIFICATION_INTERVAL = "notification_interval";
-    private static final String KEY_NOTIFY_SHOWED_TIMES = "notify_showed_times";
-    private static final String KEY_LAST_NOTIFICATION_TIME = "last_notification_time";
-    private static final String KEY_LIMIT_DATE = "limit_date";
-    private static final String KEY_NOTIFICATION_PERIOD_TIME = "notification_period_time";
-    private static final String KEY_FB_DIALOG_SHARE = "fb_dialog_share";
-    private static final String KEY_FACEBOOK_SHARE_SWITCH = "facebook_share_switch";
-    private static final String KEY_FACEBOOK_SHARE_SWITCH_10080000 = "facebook_share_switch_10080000";
-    private static final String KEY_FACEBOOK_SHARE_URL = "facebook_share_url";
-    private static final String KEY_STORE_ONLINE = "store_online";
-    private static final String KEY_SHARE_APP_FACEBOOK_URL = "share_app_facebook_url";
-    private static final String KEY_SHARE_APP_WHATSAPP_URL = "share_app_whatsapp_url";
-    private static final String KEY_SHARE_CONTENT_URL = "share_content_url";
-    private static final String KEY_SPLASH_AD = "splash_ad";
-    private static final String KEY_BADGE_INVITE_POINTS = "badge_invite_points";
-    private static final String KEY_BADGE_FRIENDS_COUNT = "badge_friends_count";
-    private static final String KEY_BADGE_INVITE_POINTS_GAP = "badge_invite_points_gap";
-    private static final String KEY_POINT_FRIENDS_COUNT = "point_friends_count";
-    private static final String KEY_PLAY_AD_ORDER = "play_ad_order";
-    private static final String KEY_GOLD_AD_ORDER = "gold_ad_order";
-    private static final String KEY_ONE_DOLLAR_POINTS = "one_dollar_points";
-    private static final String KEY_ADD_POINT_SHOW_COUNT = "add_point_show_count";
-    private static final String KEY_DESTROY_NUMBER = "destroy_number";
-    private static final String KEY_BOTTOM_ICON_CLICKED = "bottom_icon_clicked";
-    private static final String KEY_FIRST_INTO_APP = "first_into_app";
-    private static final String KEY_FIRST_SHOW_USER_GUIDE = "first_show_user_guide";
-    private static final String KEY_PRIVACY_POLICY = "privacy_policy";
-    private static final String KEY_RATE_STARS = "rate_stars";
-    private static final String KEY_RATE_STARS_USED = "rate_stars_used";
-    private static final String KEY_SHORTCUT_NAME = "shortcut_name";
-    private static final String KEY_VIDEO_PLAY_MODE = "video_play_mode";
-    private static final String KEY_RECENT_MV_LIST_ID = "recent_mv_list_id";
-    private static final String KEY_LAST_REC_VIDEO_TIME = "last_rec_video_time";
-    private static final String KEY_LAST_DRAG_LEFT = "last_drag_left";
-    private static final String KEY_LAST_DRAG_TOP = "last_drag_top";
-    private static final String KEY_CHECK_DAY_SEVEN_POINT = "check_day_seven_point";
-    private static final String KEY_VIDEO_DIALOG_COUNT = "video_dialog_count";
-    private static final String KEY_VIDEO_DIALOG_TIME = "video_dialog_time";
-    private static final String KEY_VIDEO_SHOW_COUNT = "video_show_count";
-    private static final String KEY_VIDEO_SHOW_TIME = "video_show_time";
-    private static final String KEY_ADD_POINT_TASK_JSON = "add_point_task_json";
-    private static final String KEY_DAILY_OFFLINE_LISTEN_COUNT = "daily_offline_listen_count";
-    private static final String KEY_LATEST_OFFLINE_LISTEN_DAY = "latest_offline_listen_day";
-    private static final String KEY_LATEST_ADD_LISTEN_POINTS_DONE = "latest_add_listen_points_done";
-    private static final String KEY_LATEST_ADD_LISTEN_POINTS_DAY = "latest_add_listen_points_day";
-    private static final String KEY_LATEST_COUNT_BASE_TIMELINE = "latest_count_base_timeline";
-    private static final String KEY_LATEST_COUNTDOWN_NUMBER = "latest_countdown_number";
-    private static final String KEY_PRE_PLAY_NUM = "pre_play_num";
-    private static final String KEY_PRE_PLAY_TIME = "pre_play_time";
-    private static final String KEY_PRE_VIDEO_NUM = "pre_video_num";
+    private static final String KEY_COUNTRY_CODE = "music_country_code";
+    private static final String KEY_CUR_SHORT = "music_cur_short";
+    private static final String KEY_CUR_LOCATION = "music_cur_location";
+    private static final String KEY_LOGIN_USER_ID = "music_login_user_id";
+    private static final String KEY_UPDATE_INFO = "music_update_info";
+    private static final String KEY_LOCK_SCREEN_URL = "music_lock_screen_url";
+    private static final String KEY_LOCK_SCREEN_USED = "music_lock_screen_used";
+    private static final String KEY_NOTIFICATION_USED = "music_notification_used";
+    private static final String KEY_FLOATING_WINDOW_USED = "music_floating_window_used";
+    private static final String KEY_FLOATING_GOLD_WINDOW_USED = "music_floating_gold_window_used";
+    private static final String KEY_SOUND_CLOUD_KEY = "music_sound_cloud_key";
+    private static final String KEY_SOUND_CLOUD_PLAYLIST_ENABLE = "music_sound_cloud_playlist_enable";
+    private static final String KEY_SOUND_CLOUD_PLAYLIST_ID = "music_sound_cloud_playlist_id";
+    private static final String KEY_LAST_MUSIC_SC_KEY = "music_last_music_sc_key";
+    private static final String KEY_DAILY_CAP = "music_daily_cap";
+    private static final String KEY_NOTIFICATION_INTERVAL = "music_notification_interval";
+    private static final String KEY_NOTIFY_SHOWED_TIMES = "music_notify_showed_times";
+    private static final String KEY_LAST_NOTIFICATION_TIME = "music_last_notification_time";
+    private static final String KEY_LIMIT_DATE = "music_limit_date";
+    private static final String KEY_NOTIFICATION_PERIOD_TIME = "music_notification_period_time";
+    private static final String KEY_FB_DIALOG_SHARE = "music_fb_dialog_share";
+    private static final String KEY_FACEBOOK_SHARE_SWITCH = "music_facebook_share_switch";
+    private static final String KEY_FACEBOOK_SHARE_SWITCH_10080000 = "music_facebook_share_switch_10080000";
+    private static final String KEY_FACEBOOK_SHARE_URL = "music_facebook_share_url";
+    private static final String KEY_STORE_ONLINE = "music_store_online";
+    private static final String KEY_SHARE_APP_FACEBOOK_URL = "music_share_app_facebook_url";
+    private static final String KEY_SHARE_APP_WHATSAPP_URL = "music_share_app_whatsapp_url";
+    private static final String KEY_SHARE_CONTENT_URL = "music_share_content_url";
+    private static final String KEY_SPLASH_AD = "music_splash_ad";
+    private static final String KEY_BADGE_INVITE_POINTS = "music_badge_invite_points";
+    private static final String KEY_BADGE_FRIENDS_COUNT = "music_badge_friends_count";
+    private static final String KEY_BADGE_INVITE_POINTS_GAP = "music_badge_invite_points_gap";
+    private static final String KEY_POINT_FRIENDS_COUNT = "music_point_friends_count";
+    private static final String KEY_PLAY_AD_ORDER = "music_play_ad_order";
+    private static final String KEY_GOLD_AD_ORDER = "music_gold_ad_order";
+    private static final String KEY_ONE_DOLLAR_POINTS = "music_one_dollar_points";
+    private static final String KEY_ADD_POINT_SHOW_COUNT = "music_add_point_show_count";
+    private static final String KEY_DESTROY_NUMBER = "music_destroy_number";
+    private static final String KEY_BOTTOM_ICON_CLICKED = "music_bottom_icon_clicked";
+    private static final String KEY_FIRST_INTO_APP = "music_first_into_app";
+    private static final String KEY_FIRST_SHOW_USER_GUIDE = "music_first_show_user_guide";
+    private static final String KEY_PRIVACY_POLICY = "music_privacy_policy";
+    private static final String KEY_RATE_STARS = "music_rate_stars";
+    private static final String KEY_RATE_STARS_USED = "music_rate_stars_used";
+    private static final String KEY_SHORTCUT_NAME = "music_shortcut_name";
+    private static final String KEY_VIDEO_PLAY_MODE = "music_video_play_mode";
+    private static final String KEY_RECENT_MV_LIST_ID = "music_recent_mv_list_id";
+    private static final String KEY_LAST_REC_VIDEO_TIME = "music_last_rec_video_time";
+    private static final String KEY_LAST_DRAG_LEFT = "music_last_drag_left";
+    private static final String KEY_LAST_DRAG_TOP = "music_last_drag_top";
+    private static final String KEY_CHECK_DAY_SEVEN_POINT = "music_check_day_seven_point";
+    private static final String KEY_VIDEO_DIALOG_COUNT = "music_video_dialog_count";
+    private static final String KEY_VIDEO_DIALOG_TIME = "music_video_dialog_time";
+    private static final String KEY_VIDEO_SHOW_COUNT = "music_video_show_count";
+    private static final String KEY_VIDEO_SHOW_TIME = "music_video_show_time";
+    private static final String KEY_ADD_POINT_TASK_JSON = "music_add_point_task_json";
+    private static final String KEY_DAILY_OFFLINE_LISTEN_COUNT = "music_daily_offline_listen_count";
+    private static final String KEY_LATEST_OFFLINE_LISTEN_DAY = "music_latest_offline_listen_day";
+    private static final String KEY_LATEST_ADD_LISTEN_POINTS_DONE = "music_latest_add_listen_points_done";
+    private static final String KEY_LATEST_ADD_LISTEN_POINTS_DAY = "music_latest_add_listen_points_day";
+    private static final String KEY_LATEST_COUNT_BASE_TIMELINE = "music_latest_count_base_timeline";
+    private static final String KEY_LATEST_COUNTDOWN_NUMBER = "music_latest_countdown_number";
+    private static final String KEY_PRE_PLAY_NUM = "music_pre_play_num";
+    private static final String KEY_PRE_PLAY_TIME = "music_pre_play_time";
+    private static final String KEY_PRE_VIDEO_NUM = "music_pre_video_num";
 
     /**
      * Hours between two local notifications when the config has not set one, in seconds.
@@ -98,10 +98,11 @@ public class MusicPre {
 
     private static volatile MusicPre sIns;
 
-    private final MPSharedPreferences mPre;
+    private final SharedPreferences mTexts;
 
     private MusicPre(Context context) {
-        mPre = MPPreferenceManager.getSharedPreferences(context.getPackageName() + ".music", Context.MODE_PRIVATE);
+        super(context);
+        mTexts = context.getSharedPreferences(context.getPackageName() + ".music", Context.MODE_PRIVATE);
     }
 
     public static MusicPre getIns(Context context) {
@@ -116,35 +117,31 @@ public class MusicPre {
     }
 
     public String getString(String key, String def) {
-        return mPre.getString(key, def);
+        return mTexts.getString(key, def);
     }
 
     public void putString(String key, String value) {
-        mPre.edit().putString(key, value).commit();
+        mTexts.edit().putString(key, value).apply();
     }
 
+    @Override
     public boolean getBoolean(String key, boolean def) {
-        return mPre.getBoolean(key, def);
+        return super.getBoolean(key, def);
     }
 
+    @Override
     public void putBoolean(String key, boolean value) {
-        mPre.edit().putBoolean(key, value).commit();
+        super.putBoolean(key, value);
     }
 
+    @Override
     public int getInt(String key, int def) {
-        return mPre.getInt(key, def);
+        return super.getInt(key, def);
     }
 
+    @Override
     public void putInt(String key, int value) {
-        mPre.edit().putInt(key, value).commit();
-    }
-
-    private long getLong(String key, long def) {
-        return mPre.getLong(key, def);
-    }
-
-    private void putLong(String key, long value) {
-        mPre.edit().putLong(key, value).commit();
+        super.putInt(key, value);
     }
 
     /**
@@ -235,14 +232,6 @@ public class MusicPre {
 
     public void setFloatingGoldWindowUsed(boolean used) {
         putBoolean(KEY_FLOATING_GOLD_WINDOW_USED, used);
-    }
-
-    public boolean isSoundClodEnable() {
-        return getBoolean(KEY_SOUND_CLOUD_ENABLE, false);
-    }
-
-    public void setSoundCloudEnable(boolean enable) {
-        putBoolean(KEY_SOUND_CLOUD_ENABLE, enable);
     }
 
     public String getSoundCloudKey() {
