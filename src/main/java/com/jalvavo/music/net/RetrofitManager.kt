@@ -66,9 +66,8 @@ class RetrofitManager {
         }
 
 
-        val userRetrofit: Retrofit
-            @JvmStatic
-            get() {
+        @JvmStatic
+        fun getUserRetrofit(): Retrofit {
                 val okHttpClient = OkHttpClient.Builder()
                 // Every request on this client passes through UserParamInterceptor before it is
                 // sent.

@@ -82,7 +82,7 @@ class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeRe
         AnaltyticsImpl.sendEvent("task_entercode_dialog", "state", 2)
         AppsFlyerTracker.sendEvent("task_entercode_dialog", "state", 2)
         val userInfo = UserManager.getInstance().userBen
-        val request = RetrofitManager.userRetrofit.create(UserRequest::class.java)
+        val request = RetrofitManager.getUserRetrofit().create(UserRequest::class.java)
         request.inputInviteCode(
             userInfo.hiId,
             userInfo.token,
