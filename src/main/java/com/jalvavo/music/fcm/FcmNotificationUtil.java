@@ -55,9 +55,7 @@ public class FcmNotificationUtil {
 
                 Thumbnails thumbnails = new Thumbnails();
                 thumbnails.URL = intent.getStringExtra("thumbnail");
-                // The thumbnail object is assigned here rather than to cloudMedia, so the media
-                // item carries no thumbnail from this code.
-                music.commonlibrary.cloudDataSource.Thumbnails = thumbnails;
+                cloudMedia.Thumbnails = thumbnails;
 
                 cloudMedia.Title = intent.getStringExtra("youtubevideoTitle");
 

@@ -72,8 +72,8 @@ public class VideoListAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, D
             mVideoList.Title = "";
             mVideoList.URL = "";
             mVideoList.YoutubeVideoID = "";
-            music.commonlibrary.cloudDataSource.Thumbnails = new Thumbnails();
-            music.commonlibrary.cloudDataSource.Thumbnails.URL = "null";
+            mVideoList.Thumbnails = new Thumbnails();
+            mVideoList.Thumbnails.URL = "null";
             DataWrapper dataWrapper = new DataWrapper(mVideoList);
             mDataList.add(dataWrapper);
         }

@@ -382,6 +382,10 @@ public class MusicPre extends CommonSettingValue {
         putString(KEY_SHARE_CONTENT_URL, url);
     }
 
+    public boolean isSplashAd() {
+        return getBoolean(KEY_SPLASH_AD, false);
+    }
+
     public void setSplashAd(boolean splashAd) {
         putBoolean(KEY_SPLASH_AD, splashAd);
     }
@@ -454,6 +458,13 @@ public class MusicPre extends CommonSettingValue {
 
     public boolean getKeyBottomIconIsclicked() {
         return getBoolean(KEY_BOTTOM_ICON_CLICKED, false);
+    }
+
+    /**
+     * True once the guide has been passed.
+     */
+    public boolean isFirstIntoApp() {
+        return getBoolean(KEY_FIRST_INTO_APP, false);
     }
 
     public void setIsFirstIntoApp(boolean first) {

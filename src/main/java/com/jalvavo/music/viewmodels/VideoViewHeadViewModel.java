@@ -43,7 +43,7 @@ public class VideoViewHeadViewModel extends FullVideoViewModel {
     @Override
     public void updateVideoInfo(CloudMedia music) {
         super.updateVideoInfo(music);
-        nameField.set(com.jalvavo.music.models.beans.Title);
+        nameField.set(music.Title);
     }
 
     public void setBinding(VideoViewRecycleHeadBinding binding) {

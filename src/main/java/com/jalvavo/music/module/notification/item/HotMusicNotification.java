@@ -128,7 +128,7 @@ public class HotMusicNotification {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         manager.notify(HOT_MUSIC_NOTIFICATION, getNotification26(getRemoteViews(media)).build());
                     } else {
-                        manager.notify(HOT_MUSIC_NOTIFICATION, getNotification(getRemoteViews(media)).mNotification);
+                        manager.notify(HOT_MUSIC_NOTIFICATION, getNotification(getRemoteViews(media)).build());
 
                     }
                     // Once any notification has been posted, a later list refresh no longer sends

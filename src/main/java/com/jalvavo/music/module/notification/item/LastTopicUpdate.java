@@ -36,6 +36,8 @@ import retrofit2.Response;
  */
 public class LastTopicUpdate extends PriorityNotification {
     
+    private static final String TAG = LastTopicUpdate.class.getSimpleName();
+
     public static final String KEY_LOCAL = "LastTopicUpdate";
 
     public static final int DEFAULT_PRIORITY = 62;

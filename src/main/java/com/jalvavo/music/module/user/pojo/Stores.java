@@ -1,5 +1,7 @@
 package com.jalvavo.music.module.user.pojo;
 
+import com.jalvavo.music.module.user.pojo.store.StoreItemBean.ItemsBean;
+
 import java.util.List;
 
 /**
@@ -7,14 +9,14 @@ import java.util.List;
  */
 public class Stores
 {
-    private List<Store> Items;
+    private List<ItemsBean> Items;
 
-    public List<Store> getItems()
+    public List<ItemsBean> getItems()
     {
         return Items;
     }
 
-    public void setItems(List<Store> items)
+    public void setItems(List<ItemsBean> items)
     {
         Items = items;
     }
