@@ -276,7 +276,7 @@ public abstract class ToobarFragment extends SupportFragment {
      * nothing.
      */
     private void handleGoldAction() {
-        LazyLoginIntercept.Companion_2.getINSTANCE().callIntercept(getContext(), "GoldTimer", new Function0() {
+        LazyLoginIntercept.Companion.getINSTANCE().callIntercept(getContext(), "GoldTimer", new Function0() {
             @Override public Object invoke() {
                 // state 0 re-checks the count, 2 collects the gold, 3 shows the gold dialog
                 switch (chronometerView.getState()) {

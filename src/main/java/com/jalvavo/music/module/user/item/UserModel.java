@@ -70,6 +70,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
@@ -1052,7 +1053,7 @@ public class UserModel extends ViewModel
             }
         }
 
-        List<Task> tasks2 = TaskManager.getINSTANCE().getShowTasks();
+        Set<Task> tasks2 = TaskManager.getINSTANCE().getShowTasks();
         for (Task task : tasks2)
         {
             // The invitation input task is skipped once an install code is present, matching the
