@@ -107,7 +107,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
      */
     class MyHandler(callback: Callback, val lopper: Looper) : Handler(lopper) {
         var callback = WeakReference(callback)
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             callback.get()?.handleMessage(msg)
         }
     }
@@ -162,7 +162,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         resetStep()
     }
 
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         msg?.run {
             if (msg.what == Msg.What_Verify) {
                 // This is a 60 second resend timer for the verification code. It counts down once
@@ -185,9 +185,9 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
                 // -1 before the chain stops and the display resets.
                 if(mLimitExchangeTime>=0){
                     mLimitExchangeTime--;
-                    // Seconds are multiplied by 1000 because the formatter's second argument is
+                    // Seconds are multiplied by 1000 because the formatter's argument is
                     // given in milliseconds.
-                    mObExchangeLimitTime.set(millisToShortDHMS(mLimitExchangeTime,mLimitExchangeTime*1000));
+                    mObExchangeLimitTime.set(mLimitExchangeTime.millisToShortDHMS(mLimitExchangeTime*1000));
                     // Each message schedules the next one, so there is exactly one pending tick as
                     // long as callers remove earlier ones before starting.
                     mHandler?.sendEmptyMessageDelayed(DialogExchangeModel.Msg.What_Limit_Time, 1000)
@@ -380,7 +380,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
                 // is below the configured interval; otherwise the flow continues to the next step.
                 if(exchangeCheckBean!!.countdown>0 && leftTime>60 && leftTime<awardsConfig!!.exchangeLimitInterval){
                     mHandler?.removeMessages(Msg.What_Limit_Time);
-                    tvStepLimitDes.text=resource.getString(R.string.invalid_by_exchange_time,convertToDate(awardsConfig!!.exchangeLimitInterval));
+                    tvStepLimitDes.text=resource.getString(R.string.invalid_by_exchange_time,awardsConfig!!.exchangeLimitInterval.convertToDate());
                     mLimitExchangeTime = leftTime;
                     currentStep =Step_Detail_Value;
                     jumpLayoutTo(getCurrentStepLayout(),getStepLayout(Step_Limit_Time));
@@ -739,13 +739,13 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         animatorOut.duration = 300
         animatorOut.interpolator = LinearInterpolator()
         animatorOut.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 currentLayout.visibility = View.VISIBLE
                 nextLayout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 currentLayout.visibility = View.GONE
                 nextLayout.visibility = View.VISIBLE
@@ -758,13 +758,13 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         animatorIn.duration = 300
         animatorIn.interpolator = LinearInterpolator()
         animatorIn.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 currentLayout.visibility = View.VISIBLE
                 nextLayout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 currentLayout.visibility = View.GONE
                 nextLayout.visibility = View.VISIBLE
@@ -782,13 +782,13 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         animatorOut.duration = 300
         animatorOut.interpolator = LinearInterpolator()
         animatorOut.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 currentLayout.visibility = View.VISIBLE
                 backLayout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 currentLayout.visibility = View.GONE
                 backLayout.visibility = View.VISIBLE
@@ -802,13 +802,13 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         animatorIn.duration = 300
         animatorIn.interpolator = LinearInterpolator()
         animatorIn.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 currentLayout.visibility = View.VISIBLE
                 backLayout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 currentLayout.visibility = View.GONE
                 backLayout.visibility = View.VISIBLE

@@ -70,7 +70,7 @@ object DialogJourney {
 
         // On an empty set max is null, so the function returns false for any dialogId. When
         // priorities tie, which entry counts as max depends on set iteration order.
-        val max = journeyRecorder.maxBy { it.priority }
+        val max = journeyRecorder.maxByOrNull { it.priority }
         CommonLog.d("DialogJourney", "max is $max")
         return max?.ID == dialogId
     }

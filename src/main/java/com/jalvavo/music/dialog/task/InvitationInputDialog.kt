@@ -44,7 +44,7 @@ import retrofit2.Call
  */
 class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeResId: Int = R.style.dialog) :
     Dialog(
-        context, themeResId
+        context!!, themeResId
     ) {
     private val rootView: View = LayoutInflater.from(context).inflate(R.layout.dialog_user_enter_invite, null)
     private val confirmView: TextView = rootView.findViewById<View>(R.id.dialog_confirm) as TextView
@@ -52,7 +52,7 @@ class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeRe
     private val cancelView: TextView = rootView.findViewById<View>(R.id.dialog_cancel) as TextView
     private val closeView: ImageView = rootView.findViewById<View>(R.id.dialog_close) as ImageView
     private val codeL: LinearLayout? = rootView.findViewById<LinearLayout>(R.id.code)
-    private val editText = rootView.findViewById<EditText>(R.id.code_ed)
+    private val editText = rootView.findViewById<EditText>(R.id.code_ed)!!
 
     private var mFunction: InvitationUsedFunction? = null
     private var type: Int = HOME_TYPE
@@ -86,7 +86,7 @@ class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeRe
         request.inputInviteCode(
             userInfo.hiId,
             userInfo.token,
-            editText.text.toString().toUpperCase(),
+            editText.text.toString().uppercase(),
             ""
         )
             .enqueue(object : UserCallBackAdapter<NormalBean>() {
@@ -182,7 +182,7 @@ class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeRe
 
     init {
 
-        Utils.replaceFont(codeL, "fonts/Kollektif-Bold.ttf")
+        Utils.replaceFont(codeL!!, "fonts/Kollektif-Bold.ttf")
 
         titleView.text = Html.fromHtml(getString(R.string.copy_invitation_tip))
 
@@ -243,9 +243,9 @@ class InvitationInputDialog @JvmOverloads constructor(context: Context?, themeRe
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
         }
-        window.setGravity(Gravity.CENTER)
+        window!!.setGravity(Gravity.CENTER)
         // The inflated layout replaces any content, so the view fields above refer to what is
         // displayed.
-        window.setContentView(rootView)
+        window!!.setContentView(rootView)
     }
 }

@@ -4,13 +4,13 @@ import com.jalvavo.music.module.user.pojo.store.Bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * ExchangeLimitInterval and Items are filled by Gson from the matching JSON keys; Items stays null
+ * exchangeLimitInterval and items are filled by Gson from the matching JSON keys; items stays null
  * when absent.
  */
 class AwardsConfig : Bean() {
     @SerializedName("ExchangeLimitInterval")
-    var ExchangeLimitInterval: Long = 0
+    var exchangeLimitInterval: Long = 0
 
     @SerializedName("Items")
-    var Items: List<AwardsItemBean>? = null
+    var items: List<AwardsItemBean>? = null
 }

@@ -8,26 +8,26 @@ import com.google.gson.annotations.SerializedName
  */
 class AwardsItemBean : Bean() {
     @SerializedName("Enable")
-    var Enable: Boolean = false
+    var enable: Boolean = false
 
     @SerializedName("FirstLimitTime")
-    var FirstLimitTime: Long = 0
+    var firstLimitTime: Long = 0
 
     @SerializedName("Id")
-    var Id: String? = null
+    var id: String? = null
 
     @SerializedName("ImgUrl")
-    var ImgUrl: String? = null
+    var imgUrl: String? = null
 
     @SerializedName("Point")
-    var Point: Int = 0
+    var point: Int = 0
 
     @SerializedName("Title")
-    var Title: String? = null
+    var title: String? = null
 
     @SerializedName("Type")
-    var Type: String? = null
+    var type: String? = null
 
     @SerializedName("Value")
-    var Value: String? = null
+    var value: String? = null
 }

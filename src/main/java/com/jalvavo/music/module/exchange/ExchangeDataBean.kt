@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class ExchangeDataBean : Bean() {
 
     @SerializedName("Countdown")
-    var Countdown:Long = 0
+    var countdown:Long = 0
 
 
     @SerializedName("DecreasePoints")

@@ -29,7 +29,7 @@ import retrofit2.Response
  * list, so items must change through mAdapter to keep the grid notified.
  */
 class StoreActivityModel(var mBinding: ActivityAwardsStoreBinding, val mContext: AwardsStoreActivity)
-    : OnItemModelClickListener<StoreItemModel> {
+    : OnItemModelClickListener {
 
     val mDataList = ArrayList<BaseStoreItemModel>()
     val mAdapter: StoreAdapter = StoreAdapter(mDataList)
@@ -93,7 +93,7 @@ class StoreActivityModel(var mBinding: ActivityAwardsStoreBinding, val mContext:
                                 // still shown even if every item was skipped.
                                 if(it!!.enable){
                                     val model = StoreItemModel(it)
-                                    model.setOnItemModelClickListener(this@StoreActivityModel)
+                                    model.onItemModelClickListener = this@StoreActivityModel
                                     mAdapter.insertLast(model)
                                 }
                             }

@@ -18,13 +18,13 @@ class StoreAdapter(dataList : List<BaseStoreItemModel>) : BaseAdapter<BaseHolder
         mData = dataList
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<ViewDataBinding> {
         val inflater = LayoutInflater.from(parent?.context)
         return ContentHolder(DataBindingUtil.inflate(inflater,
                 R.layout.item_store_2, parent, false),this)
     }
 
-    override fun onBindViewHolder(holder: BaseHolder<ViewDataBinding>?, position: Int) {
+    override fun onBindViewHolder(holder: BaseHolder<ViewDataBinding>, position: Int) {
         holder?.bindTo(mData[position])
     }
 
@@ -50,7 +50,7 @@ class StoreAdapter(dataList : List<BaseStoreItemModel>) : BaseAdapter<BaseHolder
         var removePos: Int = -1
         while (iterator.hasNext()) {
             removePos++
-            if (id == iterator.next().get_ITEM_ID()) {
+            if (id == iterator.next()._ITEM_ID) {
                 notifyItemRemoved(removePos)
                 iterator.remove()
                 break

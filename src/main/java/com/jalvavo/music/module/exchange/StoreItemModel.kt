@@ -44,7 +44,7 @@ class StoreItemModel(val mData: AwardsItemBean) : BaseStoreItemModel(0) {
             val userCoin = userBen?.points?.toFloat() ?: 0f
             // Ratio of the user's points to the item's cost, e.g. 150 / 200 = 0.75; it exceeds 1
             // when the user has more than needed, and is 0 when no user is loaded.
-            mBinding?.percentView?.setPercent(userCoin / mData.point)
+            mBinding?.percentView?.percent = userCoin / mData.point
             mBinding?.percentView?.doShowAnimating()
         } else {
             mBinding?.percentView?.visibility = View.GONE
