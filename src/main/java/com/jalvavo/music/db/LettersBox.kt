@@ -10,7 +10,7 @@ class LettersBox(val originBox:Box<LettersItem>) {
     fun updateOrInsertByLetterId(item:LettersItem){
         // Deletes every row with this letter id before putting, so duplicates collapse into one
         // row and the new row gets a fresh ObjectBox id.
-        originBox.query().equal(LettersItem_.LettersId,item.lettersId).build().remove()
+        originBox.query().equal(LettersItem_.LettersId,item.LettersId).build().remove()
         originBox.put(item)
     }
 

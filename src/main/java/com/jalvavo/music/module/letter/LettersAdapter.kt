@@ -33,7 +33,7 @@ class LettersAdapter(dataList: List<BaseLettersItemModel>) : BaseAdapter<BaseHol
         mOnLoadStateClickListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<ViewDataBinding> {
         val inflater = LayoutInflater.from(parent?.context)
         return if (viewType == TYPE_FOOTER)
             ContentHolder(DataBindingUtil.inflate(inflater, R.layout.item_footer_view, parent, false), this)
@@ -145,7 +145,7 @@ class LettersAdapter(dataList: List<BaseLettersItemModel>) : BaseAdapter<BaseHol
         while (iterator.hasNext()) {
             val next = iterator.next()
             index++
-            if (id == next.get_ITEM_ID()) {
+            if (id == next._ITEM_ID) {
                 // The notify call runs before the removal; the index is counted as the list is
                 // walked, so it is the removed item's position.
                 notifyItemRemoved(index)
@@ -175,7 +175,7 @@ class LettersAdapter(dataList: List<BaseLettersItemModel>) : BaseAdapter<BaseHol
         val iterator = mData.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if (next.getItemType() == type) iterator.remove()
+            if (next.itemType == type) iterator.remove()
         }
         notifyDataSetChanged()
     }
@@ -204,17 +204,17 @@ class LettersAdapter(dataList: List<BaseLettersItemModel>) : BaseAdapter<BaseHol
 
     private var mLoadMoreListener: LoadMoreDataListener? = null
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView?) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         mRecyclerView = recyclerView
         mRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 CommonLog.d("LettersAdapter", "onScrollStateChanged " + newState)
                 checkLoad(newState)
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
         })

@@ -83,17 +83,17 @@ class LettersManager {
         TaskRequester.getLettersUnRead(0, 10, object : UserCallBackAdapter<LettersBean>() {
             override fun onSuccess(response: LettersBean) {
                 CommonLog.d(TAG, response.toPrettyJsonString())
-                val exchange = com.jalvavo.music.module.letter.data.LettersItem
+                val exchange = response.lettersItem
                 if (exchange != null && exchange.isNotEmpty()) {
                     // Every letter in the page is stored, including read ones, before the first
                     // unread one is looked for.
                     DbManager.getLettersBox().updateOrInsertByLetterId(exchange)
-                    val firstUnread = exchange.firstOrNull { it.readFlag == false }
+                    val firstUnread = exchange.firstOrNull { it.ReadFlag == false }
                     if (firstUnread != null) {
                         EventBus.getDefault().post(HasExchangeLettersEvent(true))
                         val exchangeNotification = ExchangeLettersNotification()
-                        exchangeNotification.setTitle(firstUnread.title)
-                        exchangeNotification.setDesc(firstUnread.desc)
+                        exchangeNotification.setTitle(firstUnread.Title)
+                        exchangeNotification.setDesc(firstUnread.Desc)
                         exchangeNotification.show()
                     }
                 }

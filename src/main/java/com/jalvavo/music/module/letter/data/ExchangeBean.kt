@@ -19,10 +19,10 @@ class ExchangeBean : Bean() {
     var ExchangeTime: Long = 0
 
     @SerializedName("ExchangeReqTime")
-    var ExchangeReqTime: Long = 0
+    var exchangeReqTime: Long = 0
 
     @SerializedName("NumAmount")
-    var NumAmount: String? = null
+    var numAmount: String? = null
 
     @SerializedName("CostPoint")
     var CostPoint: Int = 0
@@ -31,13 +31,13 @@ class ExchangeBean : Bean() {
     var ProId: String? = null
 
     @SerializedName("ExchangeFlag")
-    var ExchangeFlag: Int = 0
+    var exchangeFlag: Int = 0
 
     @SerializedName("ReadFlag")
     var readFlag: Boolean = false
 
     @SerializedName("AccountType")
-    var AccountType: String? = null
+    var accountType: String? = null
 
     /**
      * Has no SerializedName, so Gson matches it by its own field name; it picks which flag mapping
@@ -53,14 +53,14 @@ class ExchangeBean : Bean() {
         exchangeBean.ExchangeId = ExchangeId
         exchangeBean.StrCard = StrCard
         exchangeBean.ExchangeTime = ExchangeTime
-        exchangeBean.ExchangeReqTime = ExchangeReqTime
-        exchangeBean.NumAmount = NumAmount
+        exchangeBean.exchangeReqTime = exchangeReqTime
+        exchangeBean.numAmount = numAmount
         exchangeBean.CostPoint = CostPoint
         exchangeBean.ProId = ProId
-        com.jalvavo.music.module.letter.data.ExchangeFlag = ExchangeFlag
+        exchangeBean.exchangeFlag = exchangeFlag
         exchangeBean.readFlag = readFlag
         exchangeBean.isClipModel = isClipModel
-        exchangeBean.AccountType = AccountType
+        exchangeBean.accountType = accountType
         return exchangeBean
     }
 }

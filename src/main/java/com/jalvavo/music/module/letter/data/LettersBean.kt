@@ -11,11 +11,11 @@ class LettersBean : Bean() {
     var Exchange: List<ExchangeBean>? = null
 
     @SerializedName("Items")
-    var LettersItem: List<LettersItem>? = null
+    var lettersItem: List<LettersItem>? = null
 
     @SerializedName("Count")
-    var Counts: String? = "0"
+    var counts: String? = "0"
 
     @SerializedName("Total")
-    var Total: String? = "0"
+    var total: String? = "0"
 }

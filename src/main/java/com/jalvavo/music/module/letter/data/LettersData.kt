@@ -16,10 +16,10 @@ fun LettersItem.isExchangeType() = (isAmazonCardReqType()
 /**
  * Type matching in these checks ignores case, so "invite_comments" also counts.
  */
-fun LettersItem.isCommentType() :Boolean = Type.equals("Invite_Comments",true)
-fun LettersItem.isSearchType():Boolean = Type.equals("User_Feedback",true)
-fun LettersItem.isFriendFatherType():Boolean = Type.equals("AddPoints_Father",true)
-fun LettersItem.isFriendGrandFatherType():Boolean = Type.equals("AddPoints_GrandFather",true)
+fun isCommentType(item: LettersItem) :Boolean = item.Type.equals("Invite_Comments",true)
+fun isSearchType(item: LettersItem):Boolean = item.Type.equals("User_Feedback",true)
+fun isFriendFatherType(item: LettersItem):Boolean = item.Type.equals("AddPoints_Father",true)
+fun isFriendGrandFatherType(item: LettersItem):Boolean = item.Type.equals("AddPoints_GrandFather",true)
 fun LettersItem.isAmazonCardReqType() :Boolean = Type.equals("AmazonCard_Req",true)
 fun LettersItem.isAmazonCardOverType() :Boolean = Type.equals("AmazonCard_Rec",true)
 fun LettersItem.isPaytmReqType() :Boolean = Type.equals("Paytm_Req",true)

@@ -48,7 +48,7 @@ class LettersItemModel : BaseLettersItemModel(1) {
         mBinding?.model = this
         // Read letters are drawn in grey, unread ones in dark grey, so recycled rows must reset
         // both colours each bind.
-        if(mLetterData.readFlag){
+        if(mLetterData.ReadFlag){
             mBinding?.tvLetterTitle?.setTextColor(Color.parseColor("#FF999999"))
             mBinding?.tvLetterDesc?.setTextColor(Color.parseColor("#FF999999"))
         }else {
@@ -56,7 +56,7 @@ class LettersItemModel : BaseLettersItemModel(1) {
             mBinding?.tvLetterDesc?.setTextColor(Color.parseColor("#FF333333"))
         }
 
-        ImageUtil.videolistImage(mBinding!!.ivLetterImg,mLetterData.iconUrl)
+        ImageUtil.videolistImage(mBinding!!.ivLetterImg,mLetterData.IconUrl)
 
     }
 
@@ -66,14 +66,14 @@ class LettersItemModel : BaseLettersItemModel(1) {
 
         // Marking as read happens only once per letter: report it, notify listeners, then persist
         // the flag so the next bind shows it as read.
-        if(!mLetterData.readFlag){
+        if(!mLetterData.ReadFlag){
             mBinding?.tvLetterTitle?.setTextColor(Color.parseColor("#FF999999"))
             mBinding?.tvLetterDesc?.setTextColor(Color.parseColor("#FF999999"))
-            TaskRequester.reportLettersRead(mLetterData.lettersId, null)
+            TaskRequester.reportLettersRead(mLetterData.LettersId, null)
 
             EventBus.getDefault().post(HasExchangeLettersEvent(false))
             // The flag is set before the database write so the stored copy carries readFlag true.
-            mLetterData.readFlag = true
+            mLetterData.ReadFlag = true
             val letterDB = DbManager.getLettersBox()
             letterDB.updateOrInsertByLetterId(mLetterData)
 
@@ -86,7 +86,7 @@ class LettersItemModel : BaseLettersItemModel(1) {
         }else if (com.jalvavo.music.module.letter.data.isSearchType(mLetterData)) {
             // The fragment is held weakly; if it is gone, the click opens nothing.
             RoutingUtils.lettersFragment?.get()?.let {
-                MusicWebwiewActivity.startLetterWebViewActivity(it.activity!!,mLetterData.linkUrl,"Notification")
+                MusicWebwiewActivity.startLetterWebViewActivity(it.activity!!,mLetterData.LinkUrl,"Notification")
             }
         }else if (com.jalvavo.music.module.letter.data.isFriendFatherType(mLetterData)) {
             RoutingUtils.lettersFragment?.get()?.let {
@@ -103,7 +103,7 @@ class LettersItemModel : BaseLettersItemModel(1) {
             }
         } else{
             RoutingUtils.lettersFragment?.get()?.let {
-                MusicWebwiewActivity.startLetterWebViewActivity(it.activity,mLetterData.linkUrl,"Notification")
+                MusicWebwiewActivity.startLetterWebViewActivity(it.activity,mLetterData.LinkUrl,"Notification")
             }
         }
 
@@ -115,7 +115,7 @@ class LettersItemModel : BaseLettersItemModel(1) {
 
          // The stored time is in seconds, so it is scaled to milliseconds; for example 1 becomes
          // 1000.
-         val rslt =  myFmt1.format(mLetterData.time * 1000)
+         val rslt =  myFmt1.format(mLetterData.Time * 1000)
         CommonLog.d("LettersItemModel", rslt)
         return rslt
     }
@@ -123,12 +123,12 @@ class LettersItemModel : BaseLettersItemModel(1) {
     fun getDescMsg(): String {
         // Logs the flag message only; the shown text always comes from the letter itself.
         CommonLog.d("LettersItemModel",mData?.mapFlagMsg())
-        return mLetterData.desc
+        return mLetterData.Desc
     }
 
     fun getTitle(): String {
 
-        return mLetterData.title
+        return mLetterData.Title
     }
 
     fun getImg() : Drawable? {

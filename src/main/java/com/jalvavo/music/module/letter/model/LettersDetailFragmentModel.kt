@@ -32,19 +32,19 @@ class LettersDetailFragmentModel(val mBinding: FragmentLettersDetailBinding?, va
         mExchangeData?.run {
             // mIsPayType is true for every exchange that is not an Amazon card, whatever its
             // exchanged state.
-            mIsPayType.set(!isAmazonCard(mExchangeData!!))
+            mIsPayType.set(!isAmazonCard())
             // The clip-model check comes first, so a clip item always shows the normal description
             // even when it has been exchanged.
-            if(isClipModel()){
+            if(isClipModel){
                 mBinding?.groupDescNormal?.visibility = View.VISIBLE
                 mBinding?.groupDescExchange?.visibility = View.GONE
-            }else if(isExchanged(this)){
-                if(isAmazonCard(this)){
+            }else if(isExchanged()){
+                if(isAmazonCard()){
                     mBinding?.groupDescNormal?.visibility = View.GONE
                     mBinding?.groupDescExchange?.visibility = View.VISIBLE
                     // Only an exchanged Amazon card shows its code, and the title highlights
                     // numAmount inside the formatted string. A null numAmount throws here.
-                    mBinding?.tvGiftCardCode?.text = mExchangeData!!.strCard
+                    mBinding?.tvGiftCardCode?.text = mExchangeData!!.StrCard
                     mBinding?.tvGiftCardTitle?.text = TextUtils.setColorSpan(fragment.getString(R.string.amazon_gift_card,mExchangeData!!.numAmount),mExchangeData!!.numAmount!!,R.color.color_FD531E)
                     mBinding?.tvDes2?.text = fragment.getString(R.string.dear_user_exchange2,mExchangeData!!.numAmount)
                 }else{
@@ -67,7 +67,7 @@ class LettersDetailFragmentModel(val mBinding: FragmentLettersDetailBinding?, va
             // This runs on every resume while readFlag stays false, because the flag is never
             // changed here. Each resume reports again and posts the event again.
             if(!readFlag){
-                TaskRequester.reportExchangeLetters(null, exchangeId.toString())
+                TaskRequester.reportExchangeLetters(null, ExchangeId.toString())
                 EventBus.getDefault().post(HasExchangeLettersEvent(false))
             }
         }

@@ -42,7 +42,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
         obtainLocalData()
         mBinding?.layoutSwipeRefresh?.setOnRefreshListener(this)
         mLettersAdapter?.setLoadMoreListener(this)
-        mLettersAdapter?.setOnLoadStateClickListener(object : LettersAdapter.OnLoadStateClickListener {
+        mLettersAdapter?.setOnLoadStateClickListener(object : LettersAdapter.OnLoadStateClickListener() {
             // Retrying after a failed page asks for the same mPageIndex, because the index did not
             // advance on failure.
             override fun onLoadErrorClick() {
@@ -73,7 +73,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                 itemList.add(itemModel)
                 // An event is posted for every unread stored letter, so several unread letters
                 // post the same event several times.
-                if (!letterItem.readFlag) {
+                if (!letterItem.ReadFlag) {
                     EventBus.getDefault().post(HasExchangeLettersEvent(true))
                 }
                 mBinding?.groupLetterBoxLayout?.visibility = android.view.View.GONE
@@ -114,7 +114,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                     val itemList = ArrayList<LettersItemModel>()
                     // Only one event is posted per page, however many letters on it are unread; a
                     // page with no unread letter posts nothing.
-                    lettersItem.find { !it.readFlag }?.let {
+                    lettersItem.find { !it.ReadFlag }?.let {
                         EventBus.getDefault().post(HasExchangeLettersEvent(true))
                     }
 
@@ -244,7 +244,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                 // The whole list is replaced on every call; this method has no paging.
                 mLettersAdapter?.clearAll()
                 CommonLog.d("LettersFragmentModel", t.toPrettyJsonString())
-                t.exchange?.let { exchange ->
+                t.Exchange?.let { exchange ->
                     for (exchangeBean in exchange) {
                         // An exchanged letter becomes two list items: the request shown read and
                         // clipped at exchangeReqTime, then an unchanged copy at exchangeTime.
@@ -258,7 +258,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                             exchangeSuccessDetailbean = exchangeBean.copy()
 
                             exchangeBean.readFlag = true
-                            exchangeBean.clipModel = true
+                            exchangeBean.isClipModel = true
 
                             //显示信件申请的内容
                             itemModel.updateTime = exchangeBean.exchangeReqTime
@@ -268,7 +268,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                             //紧接着显示包括最终兑换时间字段的另一条信件
                             val itemModel2 = LettersItemModel()
                             itemModel2.mData = exchangeSuccessDetailbean
-                            itemModel2.updateTime = exchangeSuccessDetailbean.exchangeTime
+                            itemModel2.updateTime = exchangeSuccessDetailbean.ExchangeTime
                             itemList.add(itemModel2)
 
                         } else {
@@ -290,7 +290,7 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                 }
 
 
-                if (t.exchange.isNullOrEmpty()) {
+                if (t.Exchange.isNullOrEmpty()) {
 
                     mBinding?.groupLetterBoxLayout?.visibility = android.view.View.VISIBLE
                 } else {

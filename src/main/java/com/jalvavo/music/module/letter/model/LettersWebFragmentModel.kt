@@ -21,7 +21,7 @@ class LettersWebFragmentModel(val mBinding: FragmentLettersWebBinding?,val fragm
             mBinding?.webView?.settings?.javaScriptEnabled = true
             mBinding?.webView?.settings?.javaScriptEnabled = true
             // linkUrl is loaded as given, with JavaScript turned on just before it.
-            mBinding?.webView?.loadUrl(linkUrl)
+            mBinding?.webView?.loadUrl(LinkUrl)
         }
     }
 
