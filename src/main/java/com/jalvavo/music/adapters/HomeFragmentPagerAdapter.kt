@@ -29,7 +29,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) : FragmentP
      * Position must be below getCount(); the fragment comes from the item at that index.
      */
     override fun getItem(position: Int): Fragment {
-        return fragmentList[position].getFragment()
+        return fragmentList[position].fragment
     }
 
     override fun getCount(): Int {
@@ -37,7 +37,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) : FragmentP
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return fragmentList[position].getTitle()
+        return fragmentList[position].title
     }
 
 }

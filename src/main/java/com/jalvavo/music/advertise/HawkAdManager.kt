@@ -51,7 +51,7 @@ class HawkAdManager : HkMobileAds.InitListener, Handler.Callback {
         val AdPools: ArrayList<RequestQueue> by lazy { ArrayList<RequestQueue>() }
     }
 
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         // A null message is treated as handled so nothing else processes it.
         msg ?: return true
 

@@ -68,12 +68,12 @@ class AutoMoveView
                 mNextPaint.alpha = it.animatedValue as Int
             }
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     doTransition = true
                     doNextPage()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     doTransition = false
                     mPaint.alpha = FUll_ALPHA
 
@@ -167,7 +167,7 @@ class AutoMoveView
 
     // The current page is panned by the up animator's fraction. The next page is drawn over it
     // only during a fade.
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
             upMove = totalMove * upAnimator.animatedFraction
             canvas?.drawBitmap(getBitmap(index), -upMove, 0f, mPaint)

@@ -72,7 +72,7 @@ class StorePercentView : View{
      * Order matters: background first, then the percent bar clipped to the rounded outline, then
      * the text on top of both.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         viewPath?.reset()
         viewPath?.addRoundRect(0f, 0f, measuredWidth.toFloat(),measuredHeight.toFloat(),
                 radius,radius, Path.Direction.CW)

@@ -71,7 +71,7 @@ class UserGuideView : GuideView{
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        confirmBtn = findViewById(R.id.confirm_btn)
+        confirmBtn = findViewById<View>(R.id.confirm_btn) as TextView
         confirmBtn.setOnClickListener {
             toNext()
         }

@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import music.commonui.R;
 
 /**
@@ -31,6 +34,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private float mSlideOffset;
     private int mSlideRange;
     private float mInitialY;
+    private final List<PanelSlideListener> mSlideListeners = new ArrayList<>();
+
+    /**
+     * Told of each move of the panel.
+     */
+    public interface PanelSlideListener {
+        void onPanelSlide(View panel, float slideOffset);
+    }
 
     public SlidingUpPanelLayout(Context context) {
         this(context, null);
@@ -55,6 +66,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
      */
     public void setScrollableView(View view) {
         mScrollableView = view;
+    }
+
+    public void addPanelSlideListener(PanelSlideListener listener) {
+        mSlideListeners.add(listener);
     }
 
     /**
@@ -164,6 +179,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             mSlideOffset = mSlideRange == 0 ? 0 : (float) (collapsedTop() - top) / mSlideRange;
+            for (PanelSlideListener listener : mSlideListeners) {
+                listener.onPanelSlide(changedView, mSlideOffset);
+            }
         }
 
         @Override

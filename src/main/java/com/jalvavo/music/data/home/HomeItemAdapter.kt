@@ -92,10 +92,10 @@ class HomeItemAdapter (context: Context) : RecyclerView.Adapter<RecyclerView.Vie
      * picks the matching layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return absDataList[position].dataType
+        return absDataList[position].getDataType()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder<*>).onBindData(absDataList[position])
     }
 

@@ -41,11 +41,11 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
     private val cardView: CardView
 
     init {
-        mCloudTopic = abstractData.data as CloudTopic
-        tvName = binding.getRoot().findViewById(R.id.tv_name) as TextView
-        tvDesc = binding.getRoot().findViewById(R.id.tv_des) as TextView
-        ivMusic = binding.getRoot().findViewById(R.id.iv_music) as ImageView
-        cardView = binding.getRoot().findViewById(R.id.cardView) as CardView
+        mCloudTopic = abstractData.getData() as CloudTopic
+        tvName = binding.getRoot().findViewById<View>(R.id.tv_name) as TextView
+        tvDesc = binding.getRoot().findViewById<View>(R.id.tv_des) as TextView
+        ivMusic = binding.getRoot().findViewById<View>(R.id.iv_music) as ImageView
+        cardView = binding.getRoot().findViewById<View>(R.id.cardView) as CardView
     }
 
     fun executePendingBindings() {
@@ -61,7 +61,7 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
 
         // Type 1 shows only one line: when a description exists it replaces the title, which is
         // hidden.
-        if (abstractData.dataType == 1) {
+        if (abstractData.getDataType() == 1) {
             if (!TextUtils.isEmpty(mCloudTopic.title)) {
                 tvName.visibility = View.VISIBLE
                 tvName.text = mCloudTopic.title
@@ -96,7 +96,7 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
 
         //是daily pick的话就提前取出第一个视频缓存起来
 
-        if ("Daily Picks".equals(abstractData.channelTitle, true)) {
+        if ("Daily Picks".equals(abstractData.getChannelTitle(), true)) {
             // For Daily Picks, the first video of the topic's first playlist is fetched ahead of
             // time and cached under that id, so a later click can open the video at once.
             if (mCloudTopic.data.getOrNull(0) != null) {
@@ -118,7 +118,7 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
                                     // Only a non-empty video list is cached; the first video is
                                     // stored.
                                     if (!it.isEmpty()) {
-                                        DailyMediaMVTemp.sTempMap.put(mCloudTopic.data[0], it.getOrNull(0))
+                                        DailyMediaMVTemp.sTempMap.put(mCloudTopic.data[0], it[0])
                                     }
                                 }
                             }
@@ -138,7 +138,7 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
     fun onTopicClick() {
         // For Daily Picks with a cached first video, plays it directly, followed by every other
         // cached video that has a different YoutubeVideoID.
-        if ("Daily Picks".equals(abstractData.channelTitle, true)) {
+        if ("Daily Picks".equals(abstractData.getChannelTitle(), true)) {
             if (mCloudTopic.data.getOrNull(0) != null) {
                 if (DailyMediaMVTemp.sTempMap[mCloudTopic.data[0]] != null) {
                     var mCurrent = DailyMediaMVTemp.sTempMap[mCloudTopic.data[0]]
@@ -163,7 +163,7 @@ class HomeMusicItemModel(val binding: ViewDataBinding,val abstractData: AbsHomeI
         val topicClickEvent = HomeFragment.TopicClickEvent()
         topicClickEvent.tag = mCloudTopic
         val params = HashMap<String, String>()
-        params.put("type",abstractData.channelTitle+"_"+mCloudTopic.title)
+        params.put("type",abstractData.getChannelTitle()+"_"+mCloudTopic.title)
         AnaltyticsImpl.sendEvent("video_topic_click",params)
         EventBus.getDefault().post(topicClickEvent)
 

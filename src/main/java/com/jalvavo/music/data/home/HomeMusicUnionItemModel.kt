@@ -14,7 +14,7 @@ import music.commonlibrary.cloudDataSource.CloudChannel
  * with the matching title.
  */
 class HomeMusicUnionItemModel(val binding: ViewDataBinding, val absHomeData: AbsHomeData) {
-    var mChannelList = absHomeData.data as Collection<CloudChannel>
+    var mChannelList = absHomeData.getData() as Collection<CloudChannel>
 
     fun onClickCharts() {
         jumpToChannel("Charts")

@@ -31,7 +31,7 @@ class HomeRecyclerModel(val context: Context, val binding: ViewDataBinding, val 
         mBinding = binding as? HomeStyleItemBinding
         // Throws ClassCastException when the data is not a CloudChannel, so construction fails for
         // any other data.
-        mCloudChannel = itemAbsData.data as CloudChannel
+        mCloudChannel = itemAbsData.getData() as CloudChannel
     }
 
     fun executePendingBindings() {
@@ -74,9 +74,9 @@ class HomeRecyclerModel(val context: Context, val binding: ViewDataBinding, val 
     fun genStyleInfo(): ItemStyleInfo {
 
 
-        val cloudChannel = itemAbsData.data as CloudChannel
+        val cloudChannel = itemAbsData.getData() as CloudChannel
         val title = cloudChannel.title
-        return when (itemAbsData.dataType) {
+        return when (itemAbsData.getDataType()) {
 
             1 -> {
                 ItemStyleInfo(1, 2, null, title, View.VISIBLE)
@@ -124,7 +124,7 @@ class HomeRecyclerModel(val context: Context, val binding: ViewDataBinding, val 
      * Every branch is vertical and not reversed.
      */
     fun genLayoutManager(): RecyclerView.LayoutManager {
-        return when (itemAbsData.dataType) {
+        return when (itemAbsData.getDataType()) {
             1 -> {
                 GridLayoutManager(context, 1, RecyclerView.VERTICAL, false)
             }

@@ -44,7 +44,7 @@ class HomePagerFragment : SupportFragment() {
                 FragmentItemInfo(TabThirdFragment.newInstance(), "LIBRARY")
         )
         // Array order sets the page positions: 0 is FOR YOU and 1 is LIBRARY.
-        fragmentAdapter.setFragments(infos)
+        fragmentAdapter.setFragments(*infos)
         mBinding.viewPager.adapter = fragmentAdapter
 
         // The getColor overload that takes a theme exists only from API 23; older versions use the

@@ -20,7 +20,7 @@ open class DynamicHandler(var activity: BaseActivity, var dProcessor: DynamicPro
         link?.let { uri ->
             CommonLog.d(uri.toString())
 
-            val dynamic = DynamicType.getDynamic(uri.lastPathSegment)
+            val dynamic = DynamicType.getDynamic(uri.lastPathSegment ?: "")
             val proc = dynamic?.processor ?: dProcessor
             if (proc != null) {
                 handle = proc.handleLink(activity, uri)

@@ -28,10 +28,10 @@ class NotificationActionReceiver : BroadcastReceiver() {
                     // USE is checked first, so an intent carrying both categories counts as a
                     // click. With neither category, nothing happens.
                     it.hasCategory(CATEGORY_USE) -> {
-                        notificationClass.onContentClicked()
+                        notificationClass!!.onContentClicked()
                     }
                     it.hasCategory(CATEGORY_IGNORE) -> {
-                        notificationClass.onDelete()
+                        notificationClass!!.onDelete()
                     }
                     else -> {}
                 }

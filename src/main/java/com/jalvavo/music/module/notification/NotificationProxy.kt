@@ -20,6 +20,6 @@ class NotificationProxy(private val priNotification: PriorityNotification, priva
      * 统计通知展示的事件
      */
     private fun sendAnalyticEvent() {
-        priNotification.getShowEvent().sendEvent()
+        priNotification.showEvent.sendEvent()
     }
 }

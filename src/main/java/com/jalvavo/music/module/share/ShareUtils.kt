@@ -101,7 +101,7 @@ object ShareUtils {
         // Facebook path is taken directly, with a null argument in place of a dialog.
         if (Utils.isAppInstalled("com.whatsapp", getApplication())) {
             val sharePickDialog = SharePickDialog(activity)
-            sharePickDialog.setOnShareClickCallBack(onShareClickCallBack)
+            sharePickDialog.onShareClickCallBack = onShareClickCallBack
             sharePickDialog.show()
         } else {
             onShareClickCallBack?.onFacebookClick(null)

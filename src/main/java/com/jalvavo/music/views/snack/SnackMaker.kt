@@ -112,7 +112,7 @@ object SnackMaker{
 
                     })
                     alphaAnimation.duration = 1000
-                    snap.startAnimation(alphaAnimation)
+                    snap!!.startAnimation(alphaAnimation)
                 }
             },delay)
 
@@ -143,7 +143,7 @@ object SnackMaker{
 
                     })
                     alphaAnimation.duration = 1000
-                    snap.startAnimation(alphaAnimation)
+                    snap!!.startAnimation(alphaAnimation)
                 }
             },delay)
 

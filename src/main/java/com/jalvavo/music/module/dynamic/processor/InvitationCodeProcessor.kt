@@ -36,7 +36,7 @@ class InvitationCodeProcessor : DynamicProcessor {
             // first created with.
             if (invitationInputDialog == null) {
                 invitationInputDialog = InvitationInputDialog(activity)
-                invitationInputDialog!!.type = 1
+                invitationInputDialog!!.setType(1)
 
                 invitationInputDialog!!.setInvitationUsedFunction(object : InvitationInputDialog.InvitationUsedFunction {
                     override fun onInvitationUsed(getPoint: Int) {

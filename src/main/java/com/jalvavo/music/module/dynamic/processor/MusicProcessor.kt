@@ -64,7 +64,7 @@ class MusicProcessor : DynamicProcessor {
                 duration = if (duration <=0) 0 else duration
             }
 
-            RetrofitManager.getSoundCloudRetrofit().create(SoundCloudMusicRequest::class.java).getMusic(musicId).enqueue(object : Callback<SoundCloudMusic> {
+            RetrofitManager.soundCloudRetrofit.create(SoundCloudMusicRequest::class.java).getMusic(musicId).enqueue(object : Callback<SoundCloudMusic> {
                 override fun onFailure(p0: Call<SoundCloudMusic>?, p1: Throwable?) {
                     CommonLog.w("getMusicInfo failed:${p1?.message}")
                 }
@@ -119,8 +119,8 @@ class MusicProcessor : DynamicProcessor {
         // The window is only set up after show(), once the dialog has created its window.
         alertDialog.show()
         // Transparent window background, so the inflated layout alone sets the dialog's look.
-        alertDialog.window.setBackgroundDrawable(ColorDrawable(0))
-        alertDialog.window.setLayout(resource.getDimensionPixelOffset(R.dimen.dynamic_music_alert_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+        alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        alertDialog.window!!.setLayout(resource.getDimensionPixelOffset(R.dimen.dynamic_music_alert_width), ViewGroup.LayoutParams.WRAP_CONTENT)
         // DialogShow analytics event
         AnaltyticsImpl.getEvent(DialogShow::class.java)
                 .addName(music.title)

@@ -68,7 +68,7 @@ abstract class PriorityNotification(val id: Int,
      * Reads id, priority, name in the same order writeToParcel writes them; changing one order
      * without the other mixes up the fields.
      */
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readInt(), parcel.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readInt(), parcel.readString()!!)
 
     /**
      * Clicks add 9 by default, capped at 100; for example 95 + 9 gives 100, not 104.

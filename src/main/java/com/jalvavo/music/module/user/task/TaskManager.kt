@@ -86,7 +86,7 @@ class TaskManager {
     fun requestTask(callback: Callback<List<Task>>?) {
         // Debug logging builds hit the test task endpoint, and other builds hit the production
         // one.
-        val via = RetrofitManager.getTclSSlRetrofit().create(TaskRequest::class.java)
+        val via = RetrofitManager.tclSSlRetrofit.create(TaskRequest::class.java)
         (if(CommonLog.DEG)
             via.tasksTest
         else via.tasks)

@@ -40,7 +40,7 @@ class ShareAppTaskItemModel(fragment: SupportFragment, taskUIInfo: ShareAppTask)
     private fun doShare(view: View) {
         val shareItDialog = ShareItDialog(mContext,R.style.AlertDialogStyle, 3)
 
-        shareItDialog.setListner(object : DialogShareItImp() {
+        shareItDialog.setListner(object : DialogShareItImp {
             override fun onCloseClick() {
             }
 

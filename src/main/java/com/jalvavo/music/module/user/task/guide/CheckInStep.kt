@@ -14,7 +14,7 @@ import com.jalvavo.music.net.error.ErrorCode
  * Guide step that highlights the check-in task row and performs the check-in when the highlighted
  * area is tapped.
  */
-class CheckInStep(val fragment: SupportFragment, recycleView: RecyclerView, callback: IStep) : LucencyTextTaskStep(fragment.activity,
+class CheckInStep(val fragment: SupportFragment, recycleView: RecyclerView, callback: IStep) : LucencyTextTaskStep(fragment.activity!!,
         recycleView,
         getString(R.string.check_in_step_title),
         getString(R.string.check_in_step_desc),
@@ -25,7 +25,7 @@ class CheckInStep(val fragment: SupportFragment, recycleView: RecyclerView, call
     init {
         // The highlight is placed over the adapter row for the "CheckIn" task, so the adapter must
         // be a UserAdapter.
-        setPosition((recycleView.adapter as UserAdapter).getTaskPosition("CheckIn"))
+        position = (recycleView.adapter as UserAdapter).getTaskPosition("CheckIn")
         setOnLucencyRectClickListener { doCheckIn() }
     }
 

@@ -11,13 +11,13 @@ import com.jalvavo.music.module.user.item.UserAdapter
 /**
  * Guide step that highlights the invite task row and opens the invite page when tapped.
  */
-class InviteFriendStep(private val userFragment: SupportFragment, recycleView: RecyclerView, callback: IStep) : LucencyTextTaskStep(userFragment.activity, recycleView,
+class InviteFriendStep(private val userFragment: SupportFragment, recycleView: RecyclerView, callback: IStep) : LucencyTextTaskStep(userFragment.activity!!, recycleView,
         getString(R.string.invite_friend_step_title),
         getString(R.string.invite_friend_step_desc),
         callback) {
 
     init {
-        setPosition((recycleView.adapter as UserAdapter).getTaskPosition("InvitationFather"))
+        position = (recycleView.adapter as UserAdapter).getTaskPosition("InvitationFather")
         setOnLucencyRectClickListener {
             doInvite()
         }

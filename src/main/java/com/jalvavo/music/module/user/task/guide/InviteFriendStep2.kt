@@ -59,7 +59,7 @@ class InviteFriendStep2(private val inviteFragment: InviteFriendsFragment, activ
         } else {
             lp.topMargin = viewRect.bottom.toInt() + DimensionUtils.dpToPx(50f)
         }
-        button = View.inflate(activity, R.layout.view_btn_textview, textPart).findViewById(R.id.next_btn)
+        button = View.inflate(activity, R.layout.view_btn_textview, textPart).findViewById<View>(R.id.next_btn) as TextView
         guideView.addView(textPart, lp)
         button.setOnClickListener {
             cancel()

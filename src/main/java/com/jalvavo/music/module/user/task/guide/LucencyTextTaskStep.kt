@@ -50,7 +50,7 @@ open class LucencyTextTaskStep @JvmOverloads constructor(activity: Activity, val
             val textPart = View.inflate(activity , R.layout.layout_task_guide_text_part , null)
             // The item at position must already be laid out, since scrollToPosition runs before
             // this is reached.
-            val viewVoice = recycleView.layoutManager.findViewByPosition(position)
+            val viewVoice = recycleView.layoutManager!!.findViewByPosition(position)
 
             viewVoice.getViewRect().run {
 

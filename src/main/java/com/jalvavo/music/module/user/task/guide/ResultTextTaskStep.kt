@@ -1,6 +1,7 @@
 package com.jalvavo.music.module.user.task.guide
 
 import android.app.Activity
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -18,8 +19,8 @@ open class ResultTextTaskStep(activity: Activity,val title : String ,val desc :S
     private val titleImage: ImageView
 
     init {
-        confirmBtn = layout.findViewById(R.id.next_btn) as TextView
-        titleImage = layout.findViewById(R.id.title_image) as ImageView
+        confirmBtn = layout.findViewById<View>(R.id.next_btn) as TextView
+        titleImage = layout.findViewById<View>(R.id.title_image) as ImageView
         confirmBtn.setOnClickListener {
             callback.onNext(this)
         }

@@ -33,14 +33,14 @@ import music.commonlibrary.analytics.AnaltyticsImpl
  * One step of the task guide: highlights the share-app task row and awards points after a share
  * succeeds through one of several paths.
  */
-class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, callback: IStep):LucencyTextTaskStep(fragment.activity,recycleView, getString(R.string.share_app_step_title), getString(R.string.share_app_step_desc),callback),OnShareClickCallBack {
+class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, callback: IStep):LucencyTextTaskStep(fragment.activity!!,recycleView, getString(R.string.share_app_step_title), getString(R.string.share_app_step_desc),callback),OnShareClickCallBack {
     private val shareAppCompleteStep by lazy { ShareAppCompleteStep(activity,callback) }
     init {
         // Registration lets the Twitter result, which arrives only as a ReliveAddPointEvent, reach
         // this step; nothing shown here unregisters it.
         EventBus.getDefault().register(this)
         // Places the highlight over the row whose task key is "ShareApp".
-        setPosition((recycleView.adapter as UserAdapter).getTaskPosition("ShareApp"))
+        position = (recycleView.adapter as UserAdapter).getTaskPosition("ShareApp")
         setOnLucencyRectClickListener {doShareApp() }
     }
 
@@ -48,7 +48,7 @@ class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, call
         // The guide overlay is removed before the share dialog opens, so the two never stack.
         cancel()
         var shareItDialog = ShareItDialog(fragment.context, R.style.AlertDialogStyle, 3);
-        shareItDialog.setListner(object:DialogShareItImp(){
+        shareItDialog.setListner(object:DialogShareItImp{
             override fun onCloseClick() {
 
             }

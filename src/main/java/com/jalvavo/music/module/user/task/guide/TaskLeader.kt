@@ -21,7 +21,7 @@ class TaskLeader @JvmOverloads constructor(val fragment: SupportFragment,var rec
 
     private fun initShowSteps() {
         // With no tasks loaded the queue stays empty and start() shows nothing.
-        if(TaskManager.INSTANCE.allTasks.isEmpty()) return
+        if(TaskManager.INSTANCE.getAllTasks().isEmpty()) return
 
         val checkInDone       = CheckInTask.isEverChecked()
         val shareAppDone      = ShareAppTask.isEverShared()
@@ -30,7 +30,7 @@ class TaskLeader @JvmOverloads constructor(val fragment: SupportFragment,var rec
         // The intro step is shown only when asked for and the user has never done any of the three
         // tasks.
         if (showStart && !(checkInDone or  shareAppDone or shareInviteDone)){
-            steps.add(StartStep(activity,this))
+            steps.add(StartStep(activity!!,this))
         }
         // Queue order decides display order: check-in, then share app, then invite.
         if(!checkInDone)     steps.add(CheckInStep(fragment,recycleView,this))

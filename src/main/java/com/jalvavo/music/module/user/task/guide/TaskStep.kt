@@ -14,13 +14,13 @@ abstract class TaskStep(val activity: Activity) : ITaskStep {
     }
 
     override fun cancel(): Boolean {
-        rootViewGroup.removeView(contentView)
+        rootViewGroup.removeView(getContentView())
         showing = false
         return true
     }
 
     open fun show() {
-        val contentView = this.contentView
+        val contentView = this.getContentView()
         // Focusable and clickable so touches stop at the overlay instead of reaching views beneath
         // it.
         contentView.isFocusable = true

@@ -31,8 +31,8 @@ open class TextTaskStep(activity: Activity) : TaskStep(activity) {
      * replaced so the text views match it.
      */
     protected fun requestInitTextPart(){
-        titleTextView = layout.findViewById(R.id.title)
-        descTextView = layout.findViewById(R.id.desc)
+        titleTextView = layout.findViewById<View>(R.id.title) as TextView
+        descTextView = layout.findViewById<View>(R.id.desc) as TextView
     }
 
     override fun getContentView(): View {
