@@ -1,0 +1,103 @@
+package music.commonlibrary.cloudDataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import music.commonlibrary.utils.FileUtil;
+import music.server.LocalServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Home channels and a topic's videos through CloudMusicObtain, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudMusicObtainTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private LocalServer server;
+
+    private static class Result<T> implements CloudMusicObtain.ICloudCallBack<T> {
+        final AtomicReference<Object> answer = new AtomicReference<>();
+
+        @Override
+        public void onSuccess(T data) {
+            answer.set(data);
+        }
+
+        @Override
+        public void onFail(Throwable result) {
+            answer.set(result);
+        }
+
+        /** Waits up to 5 s for an answer: the data, or the failure. */
+        Object await() {
+            for (long end = System.currentTimeMillis() + 5000; answer.get() == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.yield();
+            }
+            return answer.getAndSet(null);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start();
+        System.setProperty("music.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("music.server");
+        server.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeChannelsThenATopicsVideosPageByPage() {
+        Result<List<CloudChannel>> channels = new Result<>();
+        CloudMusicObtain.getChannels(channels, context, "US", "US");
+        List<CloudChannel> home = (List<CloudChannel>) channels.await();
+        assertEquals("Daily Picks", home.get(0).title);
+        assertEquals("Charts", home.get(1).title);
+        assertEquals(3, home.get(2).data.size()); // the topic with no playlist is left out
+        assertTrue(FileUtil.readHomeData(context).contains("Daily Picks"));
+
+        CloudTopic hot = home.get(1).data.get(0);
+        assertEquals("Hot", hot.title);
+        Result<List<CloudMedia>> page = new Result<>();
+        CloudMusicObtain.MediaDetailFetcher fetcher = new CloudMusicObtain.MediaDetailFetcher(context, hot.data.get(0), 10, page);
+        List<String> ids = new ArrayList<>();
+        List<Integer> sizes = new ArrayList<>();
+        do {
+            fetcher.requestData();
+            List<CloudMedia> videos = (List<CloudMedia>) page.await();
+            sizes.add(videos.size());
+            for (CloudMedia v : videos) ids.add(v.YoutubeVideoID);
+        } while (!fetcher.getToken().equals("null"));
+        assertEquals(List.of(10, 10, 4), sizes);
+        assertEquals(24, ids.stream().distinct().count());
+    }
+
+    @Test
+    public void noServerReachableEndsInOnFail() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("music.server", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        Result<List<CloudChannel>> channels = new Result<>();
+        CloudMusicObtain.getChannels(channels, context, "US", "US");
+        assertTrue(channels.await() instanceof IOException);
+    }
+}
