@@ -1,0 +1,54 @@
+package com.jalvavo.music.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalvavo.music.models.beans.UserManager;
+import com.jalvavo.music.module.user.task.TaskRequester;
+import com.jalvavo.music.utils.LoginUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import music.server.LocalServer;
+
+/** What the screen tests share: waiting on the local server, reading a screen, logging a user in. */
+final class Screens {
+
+    /** Idles the main looper until done, for up to 5 s. */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 50 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(done.call());
+    }
+
+    /** The shown views of the activity's window whose text contains text. */
+    static ArrayList<View> shown(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>(), shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) shown.add(v);
+        }
+        return shown;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return !shown(activity, text).isEmpty();
+    }
+
+    /** Logs phone in as the app does: asks for a code, then logs in with the code the server sent. */
+    static void login(LocalServer server, String phone) throws Exception {
+        TaskRequester.getMarniPhoneCode(phone, "", null);
+        await(() -> server.sentCode(phone) != null);
+        LoginUtils.phoneLogin(phone, server.sentCode(phone), null);
+        await(() -> UserManager.getInstance().getUserBen() != null
+                && phone.equals(UserManager.getInstance().getUserBen().getPhone()));
+    }
+}
