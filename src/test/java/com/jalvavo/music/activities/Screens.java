@@ -22,11 +22,13 @@ final class Screens {
 
     /** Idles the main looper until done, for up to 5 s. */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 50 && !done.call(); i++) {
+        boolean ok = done.call();
+        for (int i = 0; i < 50 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            ok = done.call();
         }
-        assertTrue(done.call());
+        assertTrue(ok);
     }
 
     /** The shown views of the activity's window whose text contains text. */
