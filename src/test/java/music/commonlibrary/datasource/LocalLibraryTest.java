@@ -41,7 +41,7 @@ public class LocalLibraryTest {
 
     /** The device's media library: two songs of one album, artist and genre, and one APE file. */
     public static class MediaProvider extends ContentProvider {
-        static String dir;
+        public static String dir;
 
         @Override
         public boolean onCreate() {

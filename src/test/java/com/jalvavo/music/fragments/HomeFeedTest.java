@@ -1,0 +1,93 @@
+package com.jalvavo.music.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.jalvavo.music.R;
+import com.jalvavo.music.activities.base.BaseActivity;
+import com.jalvavo.music.player.PlayerFixture;
+import com.jalvavo.music.fragments.base.SupportFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import music.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        PlayerFixture.newProcess();
+        server = LocalServer.start();
+        System.setProperty("music.server", server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        PlayerFixture.newProcess();
+        server.stop();
+        System.clearProperty("music.server");
+    }
+
+    /** The fragment as the app's screens host it: the root of a container of a BaseActivity. */
+    static BaseActivity host(SupportFragment fragment) {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.page_container);
+        activity.setContentView(container);
+        activity.loadRootFragment(R.id.page_container, fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lays the screen out on a tall phone, so its lists bind their rows. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void forYouShowsTheChannelsAndTopicsOfTheServer() throws Exception {
+        BaseActivity home = host(HomeFragment.newInstance());
+        RecyclerView list = home.findViewById(R.id.artist_list);
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && list.getAdapter().getItemCount() < 4; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        layout(home.getWindow().getDecorView());
+        List<String> shown = texts(list, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Charts"));
+        assertTrue(shown.toString(), shown.contains("Hot"));
+    }
+}
