@@ -1,5 +1,6 @@
 package com.jalvavo.music.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,12 @@ import com.jalvavo.music.activities.base.BaseActivity;
 import com.jalvavo.music.player.PlayerFixture;
 import com.jalvavo.music.fragments.base.SupportFragment;
 
+import com.jalvavo.music.views.ErrorView;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import music.server.LocalServer;
 
@@ -57,6 +62,14 @@ public class HomeFeedTest {
         return activity;
     }
 
+    /** Waits up to 5 s for the server's answer, the main looper's clock going on meanwhile. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     /** Lays the screen out on a tall phone, so its lists bind their rows. */
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -80,14 +93,30 @@ public class HomeFeedTest {
     public void forYouShowsTheChannelsAndTopicsOfTheServer() throws Exception {
         BaseActivity home = host(HomeFragment.newInstance());
         RecyclerView list = home.findViewById(R.id.artist_list);
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && list.getAdapter().getItemCount() < 4; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        until(() -> list.getAdapter().getItemCount() >= 4);
         layout(home.getWindow().getDecorView());
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("Charts"));
         assertTrue(shown.toString(), shown.contains("Hot"));
+    }
+
+    @Test
+    public void withTheServerUnreachableTheFeedOffersARetryThatLoadsIt() throws Exception {
+        LocalServer down = LocalServer.start();
+        down.stop();
+        System.setProperty("music.server", down.url());
+        BaseActivity home = host(HomeFragment.newInstance());
+        ErrorView error = home.findViewById(R.id.list_error);
+        until(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
+
+        System.setProperty("music.server", server.url());
+        error.getRetryButton().performClick();
+        RecyclerView list = home.findViewById(R.id.artist_list);
+        until(() -> list.getAdapter().getItemCount() >= 4);
+        layout(home.getWindow().getDecorView());
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(texts(list, new ArrayList<String>()).contains("Charts"));
     }
 }

@@ -85,4 +85,11 @@ public class SearchTest {
         assertTrue(shown.toString(), shown.contains("Static Bloom"));
         assertFalse(shown.toString(), shown.contains("Golden Hours"));
     }
+
+    @Test
+    public void anEmptyQueryShowsNoResults() throws Exception {
+        List<String> shown = search("", s -> !s.isEmpty());
+        assertFalse(shown.toString(), shown.contains("Search online music title"));
+        assertFalse(shown.toString(), shown.contains("Rock"));
+    }
 }
