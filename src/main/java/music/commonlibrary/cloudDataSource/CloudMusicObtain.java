@@ -67,7 +67,6 @@ public class CloudMusicObtain {
     public static void getChannels(final ICloudCallBack<List<CloudChannel>> callBack, final Context context, String country, String language) {
         OkHttpClient okHttpClient;
         okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(getSSLSocketFactory())
                 .build();
 
         // 实例化Retrofit对象
@@ -299,7 +298,6 @@ public class CloudMusicObtain {
             DebugLog.d(TAG, "playlistId : " + playlistId + "  token : " + token);
             OkHttpClient okHttpClient;
             okHttpClient = new OkHttpClient.Builder()
-                    .sslSocketFactory(getSSLSocketFactory())
                     .build();
 
             // 实例化Retrofit对象
