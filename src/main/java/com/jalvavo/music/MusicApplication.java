@@ -90,6 +90,7 @@ public class MusicApplication extends Application {
         initAppsFlyer();
 
         ConfigManager configManager = new ConfigManager();
+        configManager.refreshConfig(this, BuildConfig.DEBUG);
         configManager.refreshAdConfig();
         configManager.requestUpdateConfig(new Function1<UpdateInfo, Unit>() {
             @Override
