@@ -3,6 +3,10 @@ package com.jalvavo.music.module.notification
 import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
+import com.jalvavo.music.module.notification.item.LastMusicVideo
+import com.jalvavo.music.module.notification.item.LastTopicUpdate
+import com.jalvavo.music.module.notification.item.LocalMusicUpdate
+import com.jalvavo.music.module.notification.item.PointNotify
 import com.jalvavo.music.module.notification.item.PriorityNotification
 import java.util.Random
 import music.commonlibrary.utils.CommonLog
@@ -19,6 +23,10 @@ class NotificationObtainer {
     }
 
     private fun registerNotifications() {
+        data.add(LocalMusicUpdate())
+        data.add(LastMusicVideo())
+        data.add(LastTopicUpdate())
+        data.add(PointNotify())
     }
 
     /**
