@@ -17,23 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HKNativeAdTest {
-
-    /**
-     * The text of HawkAdManager's mDefaultConfig: HawkAdManager is in the app package, which is
-     * still left out of the build, so the test hands the same text in itself.
-     */
-    static String defaultConfig() {
-        InputStream in = HKNativeAdTest.class.getResourceAsStream("hawk_default_config.json");
-        return new Scanner(in, "UTF-8").useDelimiter("\\A").next().trim();
-    }
 
     static final List<String> events = new ArrayList<>();
 
@@ -71,8 +60,8 @@ public class HKNativeAdTest {
 
     @Test
     public void nativeRequestAsksTheSpaceNetworksByWeightUntilAllAnswerNoFill() {
+        // the app's start handed HawkAdManager's default config to the SDK (no config server is reachable)
         Context context = RuntimeEnvironment.getApplication();
-        AdConfigManager.getInstance().saveInitConfig("app", defaultConfig(), context);
         int before = ReportDispatcher.getInstance(context, false).pending().size();
         events.clear();
 
@@ -92,7 +81,6 @@ public class HKNativeAdTest {
     @Test
     public void unknownSpaceAndSwitchedOffAdsFailAtOnce() {
         Context context = RuntimeEnvironment.getApplication();
-        AdConfigManager.getInstance().saveInitConfig("app", defaultConfig(), context);
         events.clear();
 
         HKNativeAd unknown = HKNativeAd.newInstance(context, "no-such-space");
