@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalvavo.music.TestSupport;
+
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,7 +68,7 @@ public class SleepTimerTest {
         PlayerFixture.settle();
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1));
-        PlayerFixture.await(() -> !player.isPlaying());
+        TestSupport.await(() -> !player.isPlaying());
         assertFalse(player.isPlaying());
         assertEquals(0, MusicStopManager.getStopMode());
     }

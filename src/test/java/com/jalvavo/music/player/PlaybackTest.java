@@ -3,6 +3,8 @@ package com.jalvavo.music.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.jalvavo.music.TestSupport;
+
 import jalvavo.com.player.mode.PlayMode;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ public class PlaybackTest {
     }
 
     private void awaitSong(String title) throws InterruptedException {
-        PlayerFixture.await(() -> title.equals(device.notified()));
+        TestSupport.await(() -> title.equals(device.notified()));
         assertEquals(title, device.notified());
     }
 

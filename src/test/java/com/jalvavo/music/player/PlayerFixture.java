@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.jalvavo.music.TestSupport;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -20,7 +22,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import music.commonlibrary.datasource.ConfDataObtain;
 import music.commonlibrary.datasource.LocalLibraryTest;
@@ -105,13 +106,6 @@ public class PlayerFixture {
         MusicPlayerController.instance = null;
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** Lets the player's threads answer for a moment, for checks that nothing changed. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -145,7 +139,7 @@ public class PlayerFixture {
         MusicPlayerController player = MusicPlayerController.getInstance(app);
         shadowOf(Looper.getMainLooper()).idle();
         player.playNewList(songs, songs.get(0), null);
-        await(player::isPlaying);
+        TestSupport.await(player::isPlaying);
         assertTrue("playing", player.isPlaying());
         return player;
     }
