@@ -190,9 +190,6 @@ public class LocalServer implements HttpHandler {
                 return "";
             case "POST Login/Phone":
                 return login(p);
-            case "POST Login/google":
-            case "POST Login/facebook":
-                throw new Refused("-3006", "No account for this sign-in");
             case "GET GetCfg":
                 return map("TimeStamp", now());
         }

@@ -5,18 +5,12 @@ public class AdRequestError {
     public static final int NO_FILL = 4;
 
     private final int code;
-    private final String description;
 
-    public AdRequestError(int code, String description) {
+    public AdRequestError(int code) {
         this.code = code;
-        this.description = description;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -24,7 +24,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInterstitialFailedToLoad(new AdRequestError(AdRequestError.NO_FILL, "No fill"));
+                    listener.onInterstitialFailedToLoad(new AdRequestError(AdRequestError.NO_FILL));
                 }
             }
         });

@@ -20,10 +20,6 @@ public class CommonLog {
         }
     }
 
-    public static void i(String msg) {
-        i(TAG, msg);
-    }
-
     public static void i(String tag, String msg) {
         if (DEG && msg != null) {
             Log.i(tag, msg);

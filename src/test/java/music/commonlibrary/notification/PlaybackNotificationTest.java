@@ -2,17 +2,20 @@ package music.commonlibrary.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.jalvavo.music.player.MusicPlayerService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,14 +28,13 @@ public class PlaybackNotificationTest {
     public void ongoingNotificationShowsTheSongAndItsControls() {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
-        // the channel the player service creates when it starts
-        nm.createNotificationChannel(new NotificationChannel("hi_channel_01", "Music", NotificationManager.IMPORTANCE_DEFAULT));
+        Robolectric.buildService(MusicPlayerService.class).create();
         DbMusic song = new DbMusic(1, null, "one.mp3", 100, 1, 1, 200000, "One", 5, "Band", 3, "First Album",
                 0, 0, 0, -1, "", "", "", DbMusic.MUSIC_TYPE, "");
 
         NotificationUtils.sentOngoing(app, song, true, new MediaSessionCompat(app, "test"));
 
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        Notification n = shadowOf(nm).getNotification(0);
         assertEquals("One", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Band - First Album", n.extras.getString(Notification.EXTRA_TEXT));
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -42,6 +44,6 @@ public class PlaybackNotificationTest {
         assertNotNull(Notification.Builder.recoverBuilder(app, n).createContentView());
 
         NotificationUtils.cancelOngoing(app);
-        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        assertNull(shadowOf(nm).getNotification(0));
     }
 }

@@ -33,7 +33,7 @@ public class NativeAdLoader {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(new AdRequestError(AdRequestError.NO_FILL, "No fill"));
+                    listener.onAdFailedToLoad(new AdRequestError(AdRequestError.NO_FILL));
                 }
             }
         });

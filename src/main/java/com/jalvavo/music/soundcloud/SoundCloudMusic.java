@@ -87,19 +87,6 @@ public class SoundCloudMusic implements Parcelable {
                 0L, 0L, 0, "", "", stream_url, DbMusic.SOUNDCLOUD_TYPE, artwork_url);
     }
 
-    /**
-     * The same track, whatever else changed since.
-     */
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof SoundCloudMusic && ((SoundCloudMusic) o).id == id;
-    }
-
-    @Override
-    public int hashCode() {
-        return id;
-    }
-
     protected SoundCloudMusic(Parcel in) {
         id = in.readInt();
         playback_count = in.readInt();

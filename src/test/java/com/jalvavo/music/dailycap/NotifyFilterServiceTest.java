@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,6 +45,7 @@ public class NotifyFilterServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private final TimeZone zone = TimeZone.getDefault();
 
     /** The app is in the background, a user with 120 points is logged in, none shown yet today, and the local time is the given hour. */
@@ -94,17 +95,22 @@ public class NotifyFilterServiceTest {
         assertTrue(home.getBooleanExtra(PriorityNotification.EXTRA_NOTIFICATION_FLAG, false));
     }
 
+    /** Polls and waits for the poll's last step, the alarm for the next one, which it takes. */
+    private void pollToTheEnd() throws Exception {
+        poll();
+        await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
     @Test
     public void nothingIsShownAtNightOrOverTheDailyCap() throws Exception {
         setUp(3);
-        poll();
-        shadowOf(Looper.getMainLooper()).idle();
+        pollToTheEnd();
         assertNull(shadowOf(notifications).getNotification(PriorityNotification.NOTIFICATION_ID));
 
         setUp(12);
         MusicPre.getIns(app).setNotifyShowedTimes(MusicPre.getIns(app).getDailyCap());
-        poll();
-        shadowOf(Looper.getMainLooper()).idle();
+        pollToTheEnd();
         assertNull(shadowOf(notifications).getNotification(PriorityNotification.NOTIFICATION_ID));
     }
 }
