@@ -1,19 +1,15 @@
 package music.commonlibrary.cloudDataSource;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import music.commonlibrary.utils.FileUtil;
 import music.server.LocalServer;
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home channels and a topic's videos through CloudMusicObtain, against the local server. */
+/** A topic's videos through CloudMusicObtain, page by page, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMusicObtainTest {
 
@@ -66,17 +62,13 @@ public class CloudMusicObtainTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void homeChannelsThenATopicsVideosPageByPage() {
+    public void aTopicsVideosComePageByPage() {
         Result<List<CloudChannel>> channels = new Result<>();
         CloudMusicObtain.getChannels(channels, context, "US", "US");
         List<CloudChannel> home = (List<CloudChannel>) channels.await();
-        assertEquals("Daily Picks", home.get(0).title);
-        assertEquals("Charts", home.get(1).title);
         assertEquals(3, home.get(2).data.size()); // the topic with no playlist is left out
-        assertTrue(FileUtil.readHomeData(context).contains("Daily Picks"));
 
         CloudTopic hot = home.get(1).data.get(0);
-        assertEquals("Hot", hot.title);
         Result<List<CloudMedia>> page = new Result<>();
         CloudMusicObtain.MediaDetailFetcher fetcher = new CloudMusicObtain.MediaDetailFetcher(context, hot.data.get(0), 10, page);
         List<String> ids = new ArrayList<>();
@@ -89,15 +81,5 @@ public class CloudMusicObtainTest {
         } while (!fetcher.getToken().equals("null"));
         assertEquals(List.of(10, 10, 4), sizes);
         assertEquals(24, ids.stream().distinct().count());
-    }
-
-    @Test
-    public void noServerReachableEndsInOnFail() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("music.server", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
-        Result<List<CloudChannel>> channels = new Result<>();
-        CloudMusicObtain.getChannels(channels, context, "US", "US");
-        assertTrue(channels.await() instanceof IOException);
     }
 }

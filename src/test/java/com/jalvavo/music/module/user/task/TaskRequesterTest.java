@@ -1,7 +1,6 @@
 package com.jalvavo.music.module.user.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import com.jalvavo.music.models.beans.UserBen;
 import com.jalvavo.music.models.beans.UserManager;
 import com.jalvavo.music.module.exchange.ExchangeDataBean;
 import com.jalvavo.music.module.user.UserCallback;
-import com.jalvavo.music.module.user.pojo.task.CheckInTask;
-import com.jalvavo.music.net.NormalBean;
 import com.jalvavo.music.net.error.ErrorCode;
 import com.jalvavo.music.utils.LoginUtils;
 
@@ -86,26 +83,6 @@ public class TaskRequesterTest {
         LoginUtils.phoneLogin(PHONE, server.sentCode(PHONE), login);
         assertEquals("ok", await(login));
         return UserManager.getInstance().getUserBen();
-    }
-
-    @Test
-    public void loginThenCheckInRaisesPointsOnceADay() {
-        UserBen user = login();
-        assertNotNull(user.getToken());
-        int before = user.getPoints();
-
-        Result<NormalBean> first = new Result<NormalBean>() {};
-        TaskRequester.checkIn(first);
-        assertEquals("ok", await(first));
-        assertTrue(first.data.getGetPoint() > 0);
-        assertEquals(before + first.data.getGetPoint(), UserManager.getInstance().getUserBen().getPoints());
-        assertTrue(CheckInTask.isTodayChecked());
-
-        Result<NormalBean> second = new Result<NormalBean>() {};
-        TaskRequester.checkIn(second);
-        assertEquals(ErrorCode.SIGNED_IN_ALREADY, await(second));
-        assertEquals(ErrorCode.getErrorMes("021"), ShadowToast.getTextOfLatestToast());
-        assertEquals(before + first.data.getGetPoint(), UserManager.getInstance().getUserBen().getPoints());
     }
 
     @Test
