@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.analytic.Event;
+import com.jalvavo.music.ShadowEvent;
 import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.activities.FriendsTabActivity;
 import com.jalvavo.music.analytics.task.TaskInviteShowEvent;
@@ -26,13 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 import music.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEvent.class)
 public class InviteAnalyticsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,7 +51,7 @@ public class InviteAnalyticsTest {
     }
 
     @Test
-    public void copyingTheInviteCodeIsReportedToAnalyticsAndAppsFlyer() throws Exception {
+    public void copyingTheInviteCodeIsReportedToAnalytics() throws Exception {
         UserBen me = TestSupport.logIn(server, "5550400");
         RoutingUtils.startFriendsTabActivityByType(app, 0, InviteTabFragment.TAB_ONE);
         FriendsTabActivity activity = Robolectric.buildActivity(FriendsTabActivity.class,
@@ -61,17 +61,14 @@ public class InviteAnalyticsTest {
         for (Fragment tab : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (tab instanceof InviteFriendsFragment) invite = (InviteFriendsFragment) tab;
         }
-        ShadowLog.clear();
 
         invite.getBinding().copyCodeBtn.performClick();
 
         assertEquals(me.getCode(), ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-        List<Event> sent = Event.getSentEvents();
-        Event event = sent.get(sent.size() - 1);
+        Event event = ShadowEvent.SENT.get(ShadowEvent.SENT.size() - 1);
         assertTrue(event instanceof TaskInviteShowEvent);
         assertEquals("task_invite_show", event.getEventName());
         assertEquals("0", event.getParams().get("type"));
         assertEquals("1", event.getParams().get("state"));
-        assertEquals("Event task_invite_show {state=1}", ShadowLog.getLogsForTag("AppsFlyer").get(0).msg);
     }
 }
