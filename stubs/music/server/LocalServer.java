@@ -313,6 +313,7 @@ public class LocalServer implements HttpHandler {
         }
         u.country = p.getOrDefault("Country", "");
         u.token = UUID.randomUUID().toString();
+        u.active = now();
         return bean(u);
     }
 

@@ -1,5 +1,7 @@
 package com.jalvavo.music.activities;
 
+import static com.jalvavo.music.TestSupport.nextStarted;
+import static com.jalvavo.music.TestSupport.signIn;
 import static com.jalvavo.music.activities.Screens.await;
 import static com.jalvavo.music.activities.Screens.login;
 import static com.jalvavo.music.activities.Screens.shown;
@@ -11,13 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.activities.user.AwardsStoreActivity;
+import com.jalvavo.music.databinding.DialogExchangeBinding;
 import com.jalvavo.music.db.DbManager;
+import com.jalvavo.music.dialog.ExchangeDialog;
 import com.jalvavo.music.models.beans.UserBen;
 import com.jalvavo.music.models.beans.UserManager;
 import com.jalvavo.music.module.user.UserCallBackAdapter;
@@ -34,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import music.server.LocalServer;
@@ -56,7 +64,7 @@ public class StoreAndLettersTest {
     }
 
     @Test
-    public void storeShowsTheEnabledAwardsAndIncomeHistoryTheEarnedPoints() throws Exception {
+    public void storeShowsTheAwardsAndExchangesOneOnlyWhenThePointsCoverIt() throws Exception {
         login(server, "+15550004444");
         AtomicBoolean checkedIn = new AtomicBoolean();
         TaskRequester.checkIn(new UserCallBackAdapter<NormalBean>() {
@@ -74,6 +82,46 @@ public class StoreAndLettersTest {
         await(() -> shows(store, "Amazon gift card 5 USD") && shows(store, "PayPal 10 USD"));
         assertFalse(shows(store, "PayPal 50 USD"));
         assertTrue(((TextView) store.findViewById(R.id.tv_points)).getText().toString().endsWith(" 10"));
+
+        View award = shown(store, "Amazon gift card 5 USD").get(0);
+        while (!(award.getParent() instanceof RecyclerView)) award = (View) award.getParent();
+        award.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExchangeDialog dialog = (ExchangeDialog) ShadowDialog.getLatestDialog();
+        DialogExchangeBinding steps = dialog.getDialogData().getBinding();
+        steps.tvStepDetailNext.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(store.getString(R.string.toast_points_not_enough), ShadowToast.getTextOfLatestToast());
+
+        String code = UserManager.getInstance().getUserBen().getCode();
+        for (int i = 10; i < 27; i++) { // 17 invited friends bring 300 points each: 5110 in all
+            UserBen friend = signIn(server, "+155510000" + i);
+            RetrofitManager.getUserRetrofit().create(UserRequest.class)
+                    .inputInviteCode(friend.getHiId(), friend.getToken(), code, "").execute().body().close();
+        }
+        login(server, "+15550004444");
+        await(() -> UserManager.getInstance().getUserBen().getPoints() == 5110);
+        award.performClick();
+        steps.tvStepDetailNext.performClick();
+        await(steps.groupStepSend::isShown);
+        steps.tvStepSendSubmit.performClick();
+        await(() -> !dialog.isShowing());
+        AddPointDialogActivity exchanged = Robolectric.buildActivity(AddPointDialogActivity.class,
+                nextStarted(AddPointDialogActivity.class)).setup().get();
+        assertTrue(shows(exchanged, store.getString(R.string.exchange_dialog_content)));
+
+        LettersActivity letters = Robolectric.buildActivity(LettersActivity.class).setup().get();
+        await(() -> shows(letters, "Amazon gift card 5 USD for 5000 points is on its way"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second later, so the countdown left is under the exchange interval
+        award.performClick();
+        steps.tvStepDetailNext.performClick();
+        await(() -> steps.tvStepLimitChronometer.getText().toString().equals("06 : 23 : 59"));
+        assertTrue(steps.groupStepLimit.isShown());
+        assertEquals(store.getString(R.string.invalid_by_exchange_time, "7 days"), steps.tvStepLimitDes.getText().toString());
+        IncomeHistoryActivity after = Robolectric.buildActivity(IncomeHistoryActivity.class).setup().get();
+        await(() -> shows(after, "-5000"));
+        assertEquals("110", ((TextView) after.findViewById(R.id.tv_points)).getText().toString());
     }
 
     @Test
