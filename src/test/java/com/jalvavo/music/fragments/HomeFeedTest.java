@@ -101,7 +101,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void withTheServerUnreachableTheFeedOffersARetryThatLoadsIt() throws Exception {
+    public void withTheServerUnreachableTheBundledFeedShowsWithARetryThatLoadsTheServers() throws Exception {
         LocalServer down = LocalServer.start();
         down.stop();
         System.setProperty("music.server", down.url());
@@ -110,13 +110,16 @@ public class HomeFeedTest {
         until(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
+        RecyclerView list = home.findViewById(R.id.artist_list);
+        layout(home.getWindow().getDecorView());
+        List<String> bundled = texts(list, new ArrayList<String>());
+        assertTrue(bundled.toString(), bundled.contains("Charts") && bundled.contains("Hot") && !bundled.contains("Latest Music"));
 
         System.setProperty("music.server", server.url());
         error.getRetryButton().performClick();
-        RecyclerView list = home.findViewById(R.id.artist_list);
-        until(() -> list.getAdapter().getItemCount() >= 4);
+        until(() -> home.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         layout(home.getWindow().getDecorView());
         assertEquals(View.GONE, error.getVisibility());
-        assertTrue(texts(list, new ArrayList<String>()).contains("Charts"));
+        assertTrue(texts(list, new ArrayList<String>()).contains("Latest Music"));
     }
 }
