@@ -69,7 +69,7 @@ public class PlaylistTest {
     /** Opens the create dialog from the playlists page and submits the name. */
     private static void create(BaseActivity home, String name) {
         LibraryTest.page(home, 0);
-        click(find(home.findViewById(R.id.main_viewpager), "Library play list custom create list"));
+        click(find(home.findViewById(R.id.main_viewpager), home.getString(R.string.library_play_list_custom_create_list)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name_edit)).setText(name);
         dialog.findViewById(R.id.dialog_create).performClick();
@@ -80,7 +80,7 @@ public class PlaylistTest {
     public void aCreatedPlaylistOpensAndIsListed() {
         BaseActivity home = LibraryTest.libraryTab();
         create(home, "Drive");
-        assertEquals("Dialog add to playlist create toast", ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.dialog_add_to_playlist_create_toast), ShadowToast.getTextOfLatestToast());
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> lists = LibraryTest.page(home, 0);
@@ -91,7 +91,7 @@ public class PlaylistTest {
     public void anEmptyNameCreatesNothing() {
         BaseActivity home = LibraryTest.libraryTab();
         create(home, "");
-        assertEquals("Library create dialog empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.library_create_dialog_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -89,7 +89,7 @@ public class SearchTest {
     @Test
     public void anEmptyQueryShowsNoResults() throws Exception {
         List<String> shown = search("", s -> !s.isEmpty());
-        assertFalse(shown.toString(), shown.contains("Search online music title"));
+        assertFalse(shown.toString(), shown.contains(home.getString(R.string.search_online_music_title)));
         assertFalse(shown.toString(), shown.contains("Rock"));
     }
 }
