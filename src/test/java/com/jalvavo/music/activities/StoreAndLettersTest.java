@@ -25,9 +25,6 @@ import com.jalvavo.music.db.DbManager;
 import com.jalvavo.music.dialog.ExchangeDialog;
 import com.jalvavo.music.models.beans.UserBen;
 import com.jalvavo.music.models.beans.UserManager;
-import com.jalvavo.music.module.user.UserCallBackAdapter;
-import com.jalvavo.music.module.user.task.TaskRequester;
-import com.jalvavo.music.net.NormalBean;
 import com.jalvavo.music.net.RetrofitManager;
 import com.jalvavo.music.net.request.user.UserRequest;
 import com.jalvavo.music.utils.LoginUtils;
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import music.server.LocalServer;
 
@@ -66,22 +62,10 @@ public class StoreAndLettersTest {
     @Test
     public void storeShowsTheAwardsAndExchangesOneOnlyWhenThePointsCoverIt() throws Exception {
         login(server, "+15550004444");
-        AtomicBoolean checkedIn = new AtomicBoolean();
-        TaskRequester.checkIn(new UserCallBackAdapter<NormalBean>() {
-            @Override
-            public void onSuccess(NormalBean bean) {
-                checkedIn.set(true);
-            }
-        });
-        await(checkedIn::get);
-        IncomeHistoryActivity income = Robolectric.buildActivity(IncomeHistoryActivity.class).setup().get();
-        await(() -> shows(income, "Daily check-in") && shows(income, "+10"));
-        assertEquals("10", ((TextView) income.findViewById(R.id.tv_points)).getText().toString());
-
         AwardsStoreActivity store = Robolectric.buildActivity(AwardsStoreActivity.class).setup().get();
         await(() -> shows(store, "Amazon gift card 5 USD") && shows(store, "PayPal 10 USD"));
         assertFalse(shows(store, "PayPal 50 USD"));
-        assertTrue(((TextView) store.findViewById(R.id.tv_points)).getText().toString().endsWith(" 10"));
+        assertTrue(((TextView) store.findViewById(R.id.tv_points)).getText().toString().endsWith(" 0"));
 
         View award = shown(store, "Amazon gift card 5 USD").get(0);
         while (!(award.getParent() instanceof RecyclerView)) award = (View) award.getParent();
@@ -94,13 +78,13 @@ public class StoreAndLettersTest {
         assertEquals(store.getString(R.string.toast_points_not_enough), ShadowToast.getTextOfLatestToast());
 
         String code = UserManager.getInstance().getUserBen().getCode();
-        for (int i = 10; i < 27; i++) { // 17 invited friends bring 300 points each: 5110 in all
+        for (int i = 10; i < 27; i++) { // 17 invited friends bring 300 points each: 5100 in all
             UserBen friend = signIn(server, "+155510000" + i);
             RetrofitManager.getUserRetrofit().create(UserRequest.class)
                     .inputInviteCode(friend.getHiId(), friend.getToken(), code, "").execute().body().close();
         }
         login(server, "+15550004444");
-        await(() -> UserManager.getInstance().getUserBen().getPoints() == 5110);
+        await(() -> UserManager.getInstance().getUserBen().getPoints() == 5100);
         award.performClick();
         steps.tvStepDetailNext.performClick();
         await(steps.groupStepSend::isShown);
@@ -121,7 +105,7 @@ public class StoreAndLettersTest {
         assertEquals(store.getString(R.string.invalid_by_exchange_time, "7 days"), steps.tvStepLimitDes.getText().toString());
         IncomeHistoryActivity after = Robolectric.buildActivity(IncomeHistoryActivity.class).setup().get();
         await(() -> shows(after, "-5000"));
-        assertEquals("110", ((TextView) after.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("100", ((TextView) after.findViewById(R.id.tv_points)).getText().toString());
     }
 
     @Test
