@@ -100,6 +100,7 @@ public class VideoViewActivity extends BaseActivity implements WindowActionContr
         ActivityVideoViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_video_view);
         if (intent.getBooleanExtra(KEY_FROM_WINDOW, false)) {
             mModel = new VideoViewModel(this, binding, WindowActionController.getInstance().getVideoPlayerController());
+            mModel.initVideoDataFromWindow(WindowActionController.getInstance().getVideoPlayerController());
         } else {
             int type = intent.getIntExtra(KEY_TYPE, TYPE_ONLINE);
             int playlistId = intent.getIntExtra(KEY_PLAYLIST_ID, -1);
@@ -109,6 +110,8 @@ public class VideoViewActivity extends BaseActivity implements WindowActionContr
                     intent.getIntExtra(KEY_POSITION, 0), videos, type, playlistId);
         }
         binding.setModel(mModel);
+        WindowActionController.getInstance().initVideoPlayerView(mModel.getVideoPlayerView());
+        WindowActionController.getInstance().initController(mModel.getVideoPlayerController());
         WindowActionController.getInstance().setListener(this);
     }
 

@@ -11,15 +11,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.fragments.VideoListFragment;
 import com.jalvavo.music.utils.MusicPre;
+import com.jalvavo.music.views.VideoPlayerView;
+import com.jalvavo.music.window.SparePowerWindowLayout;
 import com.jalvavo.music.window.VideoWindowLayout;
+import com.jalvavo.music.window.WindowActionController;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -105,12 +112,60 @@ public class VideoTest {
         player.onBackPressed();
         assertTrue(player.isFinishing());
         assertTrue(hasWindow(wm));
+        View window = window(wm, VideoWindowLayout.class);
+        assertEquals("Shadow Lights - Static Bloom", playing(window.findViewById(R.id.video_view)).Title);
+
+        // a tap on the window brings the player back with the window's video
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(window.isShown());
+        player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(player, "Shadow Lights - Static Bloom"));
+        assertEquals("Shadow Lights - Static Bloom", playing(player.findViewById(R.id.video_player_part)).Title);
+    }
+
+    @Test
+    public void powerSavingModeShowsThePlayingVideoAndAnUpwardSwipeHandsItBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CloudMedia> saved = new ArrayList<>();
+        saved.add(new CloudMedia(1, "vdly0000001", "Fire Home - The Lanterns", "2018-06-05", "", "", "", 0, null));
+        saved.add(new CloudMedia(2, "vdly0000002", "Shadow Lights - Static Bloom", "2018-02-27", "", "", "", 0, null));
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowSettings.setCanDrawOverlays(true);
+        VideoViewActivity.toVideoListForLocal(app, saved, 7, 1, false);
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        player.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.power_save_mode_layout).performClick();
+        View power = window(wm, SparePowerWindowLayout.class);
+        assertEquals("Shadow Lights - Static Bloom", playing(power.findViewById(R.id.video_view)).Title);
+
+        long now = SystemClock.uptimeMillis();
+        power.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 900, 0));
+        power.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        power.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(window(wm, SparePowerWindowLayout.class));
+        assertFalse(WindowActionController.getInstance().isShowPower());
+        assertEquals("Shadow Lights - Static Bloom", playing(player.findViewById(R.id.video_player_part)).Title);
     }
 
     private static boolean hasWindow(WindowManager wm) {
+        return window(wm, VideoWindowLayout.class) != null;
+    }
+
+    private static View window(WindowManager wm, Class<?> type) {
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v instanceof VideoWindowLayout) return true;
+            if (type.isInstance(v)) return v;
         }
-        return false;
+        return null;
+    }
+
+    /** The video of the player view that part holds. */
+    private static CloudMedia playing(ViewGroup part) {
+        return ((VideoPlayerView) part.getChildAt(0)).getCurrentVideo();
     }
 }
