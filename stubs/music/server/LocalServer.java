@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls: its user/points, config/store and music/video back ends, SoundCloud, Last.fm and the ad config server.
+// Stand-in for the servers the app calls: its user/points, config/store and music/video back ends, SoundCloud, Last.fm and the ad config and report servers.
 package music.server;
 
 import com.google.gson.Gson;
@@ -43,8 +43,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * One local HTTP server on a free loopback port for every server the app calls. With the system
  * property {@code music.server} set to {@link #url()}, a base URL {@code https://HOST/PATH} becomes
  * {@code url()HOST/PATH}, so requests are routed here on host and path. Users, tokens, points and
- * their history, check-ins, task records, exchanges, letters, invitations and wake-up keys are kept
- * in memory; channels, playlists, tracks, config, awards and tasks come from catalogue.json beside
+ * their history, check-ins, task records, exchanges, letters, invitations, wake-up keys and ad reports
+ * are kept in memory; channels, playlists, tracks, config, ad spaces, awards and tasks come from catalogue.json beside
  * this file. SMS and e-mail codes are not delivered: {@link #sentCode(String)} reads them.
  */
 public class LocalServer implements HttpHandler {
@@ -62,6 +62,7 @@ public class LocalServer implements HttpHandler {
     private final Map<String, String[]> sentCodes = new HashMap<>(); // address -> code, time sent
     private final Map<String, String[]> wakeKeys = new HashMap<>(); // key -> waker, friend
     private final Map<String, Integer> plays = new HashMap<>(); // playlist or track -> times served
+    private final List<JsonObject> adReports = new ArrayList<>(); // the ad SDK's reports, as sent
     private int lastId = 100000;
 
     private static class User {
@@ -129,6 +130,11 @@ public class LocalServer implements HttpHandler {
         return sent == null ? null : sent[0];
     }
 
+    /** The ad SDK's reports this server has taken, oldest first. */
+    public synchronized List<JsonObject> adReports() {
+        return new ArrayList<>(adReports);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -157,6 +163,9 @@ public class LocalServer implements HttpHandler {
                 out = lastFm(p);
             } else if (rest.equals("poly/config/levInit")) {
                 out = adConfig(p);
+            } else if (rest.equals("poly/levRepo")) {
+                gson.fromJson(need(p, "reports"), JsonArray.class).forEach(r -> adReports.add(r.getAsJsonObject()));
+                out = map("code", 1);
             } else if (host.equals("img.example")) {
                 out = null;
                 image(ex, rest);
@@ -638,14 +647,14 @@ public class LocalServer implements HttpHandler {
         return images;
     }
 
-    // ---- ad config: reachable, with no ad networks to give for any space
+    // ---- ad config: ads on, the app's spaces with the networks catalogue.json names, no networks for other spaces asked
 
     private Object adConfig(Map<String, String> p) {
-        Map<String, Object> space = new LinkedHashMap<>();
+        JsonObject space = cat.getAsJsonObject("adSpaces").deepCopy();
         for (String id : p.getOrDefault("spaceId", "").split(",")) {
-            if (!id.isEmpty()) space.put(id, map("type", 0, "levSdk", new ArrayList<>()));
+            if (!id.isEmpty() && !space.has(id)) space.add(id, gson.toJsonTree(map("type", 0, "levSdk", new ArrayList<>())));
         }
-        return map("code", 1, "data", map("adSwitch", 0, "configFreqTime", 86400, "space", space,
+        return map("code", 1, "data", map("adSwitch", 1, "configFreqTime", 86400, "space", space,
                 "verifykey", Integer.toHexString(p.getOrDefault("appId", "NIL").hashCode())));
     }
 

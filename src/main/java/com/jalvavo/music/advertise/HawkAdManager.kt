@@ -48,7 +48,7 @@ class HawkAdManager : HkMobileAds.InitListener, Handler.Callback {
          * thread.
          */
         val Instance: HawkAdManager by lazy { HawkAdManager() }
-        val AdPools: ArrayList<RequestQueue> by lazy { ArrayList<RequestQueue>() }
+        val AdPools: ArrayList<RequestQueue> by lazy { arrayListOf(RequestQueue("YOUR_AD_POOL_ID"), RequestQueue("YOUR_WALLET_NATIVE_AD_UNIT_ID")) }
     }
 
     override fun handleMessage(msg: Message): Boolean {
@@ -65,6 +65,7 @@ class HawkAdManager : HkMobileAds.InitListener, Handler.Callback {
 
     override fun onInitSuccess() {
         MobileAds.initialize(application)
+        refreshAllPoolsByCycle()
     }
 
     /**

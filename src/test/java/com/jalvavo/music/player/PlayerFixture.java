@@ -45,7 +45,8 @@ public class PlayerFixture {
 
     /**
      * A new test is a new start of the app: the process-wide singletons (store, play list, player,
-     * the timer list's click guard) are dropped, as a new process would not have them.
+     * the timer list's click guard, the ad SDK's report queue and config loader) are dropped, as a
+     * new process would not have them.
      */
     public static void newProcess() throws Exception {
         forget("music.commonlibrary.datasource.DbManager", "mDbHelper", null);
@@ -53,6 +54,8 @@ public class PlayerFixture {
         forget("jalvavo.com.player.PlayListManager", "mInstance", null);
         forget("jalvavo.com.player.player.MusicPlayer", "mDefaultPlayer", null);
         forget("com.jalvavo.music.adapters.TimerAdapter", "lastClickTime", 0L);
+        forget("com.zalvilor.android.adsdk.ads.stats.ReportDispatcher", "instance", null);
+        forget("com.zalvilor.android.adsdk.ads.internal.InitConfigLoader", "instance", null);
         MusicPlayerController.instance = null;
     }
 
