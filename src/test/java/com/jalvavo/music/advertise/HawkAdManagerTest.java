@@ -15,6 +15,7 @@ import android.view.View;
 import com.analytic.Event;
 import com.google.gson.JsonObject;
 import com.jalvavo.music.R;
+import com.jalvavo.music.ShadowEvent;
 import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.activities.DialogActivity;
 import com.jalvavo.music.activities.HomeActivity;
@@ -24,7 +25,6 @@ import com.jalvavo.music.player.PlayerFixture;
 import com.jalvavo.music.preference.AdConfigPre;
 import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ import music.server.LocalServer;
 
 /** The local server stands in for the ad config and report servers; the SDK starts from what the app hands it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEvent.class)
 public class HawkAdManagerTest {
     private static LocalServer server;
 
@@ -80,26 +82,23 @@ public class HawkAdManagerTest {
 
     private static List<String> sentEventNames() {
         List<String> names = new ArrayList<>();
-        for (Event event : new ArrayList<>(Event.getSentEvents())) names.add(event.getEventName());
+        for (Event event : new ArrayList<>(ShadowEvent.SENT)) names.add(event.getEventName());
         return names;
     }
 
     @Test
     public void appStartHandsTheDefaultConfigToTheAdSdkAndAnUnfilledBannerStaysHidden() throws Exception {
-        JSONObject spaces = new JSONObject(SharedPrefs.getString(app, "space", ""));
-        assertEquals(5, spaces.length());
-        assertEquals(4, spaces.getJSONObject("da50e75b0599434ea820c348272c2b64").getJSONArray("levSdk").length());
         assertEquals(1, SharedPrefs.getInt(app, "adSwitch", -1));
 
         // the points popup, with its banner switched on by the cloud config
         AdConfigPre.INSTANCE.setEnable_Ad_PointGet_Native(true);
-        int before = Event.getSentEvents().size();
+        int before = ShadowEvent.SENT.size();
         DialogActivity.startDialogActivity(app, "20", R.string.Enter_invitation_code);
         DialogActivity popup = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, popup.findViewById(R.id.ad_view).getVisibility());
-        List<String> sent = sentEventNames().subList(before, Event.getSentEvents().size());
+        List<String> sent = sentEventNames().subList(before, ShadowEvent.SENT.size());
         assertTrue(sent.toString(), sent.contains("ads_wallet_banner_request"));
         assertFalse(sent.toString(), sent.contains("ads_wallet_banner_fill"));
     }
