@@ -16,6 +16,7 @@ import com.jalvavo.music.MusicApplication;
 import com.jalvavo.music.R;
 import com.jalvavo.music.activities.CategoryDetailActivity;
 import com.jalvavo.music.activities.DialogActivity;
+import com.jalvavo.music.activities.VideoListActivity;
 import com.jalvavo.music.cloudmusic.RecVideoFetcher;
 import com.jalvavo.music.cloudmusic.RecVideoModel;
 import com.jalvavo.music.data.home.AbsHomeData;
@@ -38,6 +39,7 @@ import de.greenrobot.event.ThreadMode;
 
 import music.commonlibrary.analytics.AnaltyticsImpl;
 import music.commonlibrary.cloudDataSource.CloudMedia;
+import music.commonlibrary.cloudDataSource.CloudTopic;
 import music.commonlibrary.utils.CommonLog;
 
 /**
@@ -117,6 +119,22 @@ public class HomeFragment extends ToobarFragment {
 
     }
 
+
+    /**
+     * A topic card, banner or category item opens the videos of the topic's playlist.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMessageEvent(TopicClickEvent event) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        CloudTopic topic = (CloudTopic) event.tag;
+        Intent intent = new Intent(getActivity(), VideoListActivity.class);
+        intent.putExtra(VideoListFragment.TILTE_KEY, topic.title);
+        intent.putExtra(VideoListFragment.MEDIAID_KEY, topic.data.isEmpty() ? null : topic.data.get(0));
+        intent.putExtra(VideoListFragment.DESC_KEY, topic.description);
+        getActivity().startActivity(intent);
+    }
 
     /**
      * Sticky, so the latest player layout is delivered right away on register.

@@ -12,6 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
+import com.jalvavo.music.activities.HomeActivity;
+import com.jalvavo.music.activities.VideoListActivity;
 import com.jalvavo.music.activities.base.BaseActivity;
 import com.jalvavo.music.player.PlayerFixture;
 import com.jalvavo.music.fragments.base.SupportFragment;
@@ -98,6 +101,26 @@ public class HomeFeedTest {
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("Charts"));
         assertTrue(shown.toString(), shown.contains("Hot"));
+    }
+
+    @Test
+    public void tappingATopicListsItsVideos() throws Exception {
+        TestSupport.bindPlayer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.artist_list);
+        until(() -> list.getAdapter().getItemCount() >= 4);
+        layout(home.getWindow().getDecorView());
+        View card = TestSupport.findText(list, "Hot");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+
+        VideoListActivity topic = Robolectric.buildActivity(VideoListActivity.class,
+                TestSupport.nextStarted(VideoListActivity.class)).setup().get();
+        RecyclerView videos = topic.findViewById(R.id.video_list);
+        until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() >= 10);
+        layout(topic.getWindow().getDecorView());
+        List<String> shown = texts(videos, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Home Sky - The Lanterns") && shown.contains("Echo Night - North Avenue"));
     }
 
     @Test
