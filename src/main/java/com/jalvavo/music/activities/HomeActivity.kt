@@ -43,6 +43,8 @@ import com.jalvavo.music.fragments.library.PlayListVideoFragment
 import com.jalvavo.music.fragments.setting.SettingsFragment
 import com.jalvavo.music.module.dynamic.DynamicHandler
 import com.jalvavo.music.module.dynamic.GoogleInvitation
+import com.jalvavo.music.module.share.ShareUtils
+import com.jalvavo.music.player.MusicPlayerController
 import com.jalvavo.music.viewmodels.NavigateBarViewModel
 import com.jalvavo.music.viewmodels.SlidingUpViewModel
 import com.jalvavo.music.views.player.PlayerControllerLayout
@@ -53,6 +55,8 @@ import de.greenrobot.event.ThreadMode
 
 import music.commonlibrary.datasource.MusicDataObtain
 import music.commonlibrary.datasource.bean.DbPlaylist
+import music.commonlibrary.utils.eventbus.MessageEvent
+import music.commonlibrary.utils.eventbus.MessageEventCode
 import music.commonui.view.slidinguppanel.SlidingUpPanelLayout
 
 /**
@@ -241,6 +245,22 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
             playlist.isVideo -> PlayListVideoFragment.newInstance(playlist.id)
             else -> PlayListMusicFragment.newInstance(playlist.id, DbPlaylist.DESC_MUSIC)
         })
+    }
+
+    /**
+     * The player's codes: the mini player expands the panel, its close button collapses it, its
+     * share button shares the playing song, and stopping hides the panel.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onPlayerMessage(event: MessageEvent) {
+        when (event.what) {
+            MessageEventCode.PLAYER_LAYOUT_OPEN -> mSlideBinding.slidingLayout.setSlideOffset(1f)
+            MessageEventCode.PLAYER_LAYOUT_CLOSE -> mSlideBinding.slidingLayout.setSlideOffset(0f)
+            MessageEventCode.PLAYER_LAYOUT_SHARE -> MusicPlayerController.getInstance(this).getCurrentMusic()?.let {
+                ShareUtils.FacebookShareUtils.shareMusic(this, it.id, null)
+            }
+            MessageEventCode.PLAYER_LAYOUT_VISIBILITY_GONE -> mSlideModel.bPlayerVisible.set(false)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -11,10 +11,13 @@ import android.widget.SeekBar;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.ViewPlayerBinding;
+import com.jalvavo.music.event.LocalSongShareHideEvent;
 import com.jalvavo.music.viewmodels.PlayerViewModel;
 import com.jalvavo.music.viewmodels.base.ViewModel;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 import music.commonlibrary.utils.eventbus.MessageEvent;
 import music.commonui.view.slidinguppanel.SlidingUpPanelLayout;
@@ -66,6 +69,15 @@ public class PlayerView extends RelativeLayout {
         mBind.setModel(viewModel);
         setBackgroundResource(R.color.transparent);
         attachListener();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The share button is for online songs only.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onLocalSongShareHide(LocalSongShareHideEvent event) {
+        mBind.shareImg.setVisibility(event.isLocal() ? GONE : VISIBLE);
     }
 
     public void setParentViewModel(ViewModel activityViewModel) {
@@ -235,9 +247,11 @@ public class PlayerView extends RelativeLayout {
     }
 
     /**
-     * Call this when the host goes away so the view model drops its listeners.
+     * Call this when the host goes away so the view model drops its listeners and the view leaves
+     * the bus.
      */
     public void destroyView(){
         viewModel.unAttachListener();
+        EventBus.getDefault().unregister(this);
     }
 }

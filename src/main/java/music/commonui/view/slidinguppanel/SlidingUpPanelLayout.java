@@ -73,6 +73,17 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     /**
+     * Moves the panel at once: 0 collapses it, 1 expands it.
+     */
+    public void setSlideOffset(float slideOffset) {
+        mSlideOffset = slideOffset;
+        requestLayout();
+        for (PanelSlideListener listener : mSlideListeners) {
+            listener.onPanelSlide(mSlideView, mSlideOffset);
+        }
+    }
+
+    /**
      * While true, the panel takes no touch from its children at all.
      */
     public void disallowInterrupt(boolean disallow) {

@@ -2,8 +2,14 @@ package com.jalvavo.music.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
+import com.jalvavo.music.activities.HomeActivity;
 
 import jalvavo.com.player.mode.PlayMode;
 
@@ -11,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +56,29 @@ public class PlaybackTest {
         player.playPrevious();
         device.deliverStartedIntents();
         awaitSong("Two");
+    }
+
+    @Test
+    public void tappingTheMiniPlayerExpandsThePanelAndCloseCollapsesIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        device.play();
+        awaitSong("One");
+        View panel = home.findViewById(R.id.player_container);
+        View mini = panel.findViewById(R.id.mini_player_layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(panel.getTop() > 0);
+        // a song on the device: the share button is for online songs only
+        assertEquals(View.GONE, panel.findViewById(R.id.share_img).getVisibility());
+
+        mini.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, panel.getTop());
+        assertEquals(View.GONE, mini.getVisibility());
+
+        panel.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(panel.getTop() > 0);
+        assertEquals(View.VISIBLE, mini.getVisibility());
     }
 }
