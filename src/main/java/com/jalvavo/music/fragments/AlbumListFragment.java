@@ -11,6 +11,12 @@ import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.FragmentAlbumListBinding;
 import com.jalvavo.music.viewmodels.AlbumListModel;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import music.commonlibrary.datasource.event.AlbumUpdatedEvent;
+
 /**
  * Library tab that shows the albums in a grid.
  */
@@ -30,6 +36,7 @@ public class AlbumListFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_album_list, container, false);
         initData();
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -40,5 +47,19 @@ public class AlbumListFragment extends BaseListFragment {
         AlbumListModel albumListModel = new AlbumListModel(getContext());
         albumListModel.setFragment(this);
         albumListModel.getAlbumListForDataBinding(getContext(), binding);
+    }
+
+    /**
+     * A scan that changed the albums reloads the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMusicDataChange(AlbumUpdatedEvent event) {
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

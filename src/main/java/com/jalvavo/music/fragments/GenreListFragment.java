@@ -11,6 +11,12 @@ import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.FragmentGenreListBinding;
 import com.jalvavo.music.viewmodels.GenreListModel;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import music.commonlibrary.datasource.event.GenresUpdatedEvent;
+
 /**
  * Library tab that lists the genres.
  */
@@ -30,6 +36,7 @@ public class GenreListFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_genre_list, container, false);
         initData();
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -40,5 +47,19 @@ public class GenreListFragment extends BaseListFragment {
         GenreListModel genreListModel = new GenreListModel(getContext());
         genreListModel.setFragment(this);
         genreListModel.getGenreListForDataBinding(getContext(), binding);
+    }
+
+    /**
+     * A scan that changed the genres reloads the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMusicDataChange(GenresUpdatedEvent event) {
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

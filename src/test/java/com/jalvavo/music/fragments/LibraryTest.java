@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,9 +17,11 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import music.commonlibrary.datasource.LocalLibraryTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,5 +79,22 @@ public class LibraryTest {
         assertTrue(artists.toString(), artists.contains("Band"));
         List<String> genres = page(home, 5);
         assertTrue(genres.toString(), genres.contains("Rock"));
+    }
+
+    @Test
+    public void aSongGoneFromTheDeviceLeavesTheAlbumsTabAtItsNextScan() throws Exception {
+        PlayerFixture.mediaOnDevice();
+        BaseActivity home = libraryTab();
+        List<String> albums = page(home, 3);
+        assertTrue(albums.toString(), albums.contains("2" + home.getString(R.string.search_songs_title)));
+
+        // the media store tells its observers; the library scans again once changes settle
+        assertTrue(new File(LocalLibraryTest.MediaProvider.dir, "Road/two.mp3").delete());
+        home.getApplicationContext().getContentResolver().notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        albums = page(home, 3);
+        assertTrue(albums.toString(), albums.contains("1" + home.getString(R.string.search_song_title)));
     }
 }
