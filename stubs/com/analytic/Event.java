@@ -1,15 +1,12 @@
-// Stand-in for the analytics SDK's com.analytic.Event: events are kept in memory on this device, nothing is sent.
+// Stand-in for the analytics SDK's com.analytic.Event: events are recorded in the device's log, nothing is sent.
 package com.analytic;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import android.util.Log;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public abstract class Event {
-
-    private static final List<Event> SENT = Collections.synchronizedList(new ArrayList<Event>());
 
     private final Map<String, String> mParams = new LinkedHashMap<>();
 
@@ -24,14 +21,10 @@ public abstract class Event {
         return mParams;
     }
 
-    public void sendEvent() {
-        SENT.add(this);
-    }
-
     /**
-     * Every event sent in this process, oldest first.
+     * Recorded in the device's log; nothing leaves the device.
      */
-    public static List<Event> getSentEvents() {
-        return SENT;
+    public void sendEvent() {
+        Log.d("Analytics", getEventName() + " " + mParams);
     }
 }

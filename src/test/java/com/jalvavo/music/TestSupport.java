@@ -1,9 +1,14 @@
 package com.jalvavo.music;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +25,16 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import music.server.LocalServer;
 
-/** Waiting on the app's background requests, reading screens, and signing a user in at the local server. */
+/** Waiting on the app's background requests, reading and drawing screens, and signing a user in at the local server. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -40,21 +48,36 @@ public final class TestSupport {
                 Robolectric.buildService(MusicPlayerService.class, intent).create().get().onBind(intent));
     }
 
-    /** Idles the main looper until done holds, at most 5 s (requests run on OkHttp's threads). */
+    /** Idles the main looper until done holds (requests run on OkHttp's threads); fails after 5 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            assertTrue("not done in 5 s", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** The texts of the shown TextViews under view, in layout order. */
+    /** The texts of the TextViews that show on screen under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /** Prints the activity's screen texts and writes target/screens/NAME.png (drawn under native graphics). */
+    public static List<String> screen(Activity activity, String name) throws IOException {
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + texts);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return texts;
     }
 
     /** The shown TextView under view whose text is text; null if none. */
@@ -71,7 +94,7 @@ public final class TestSupport {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }

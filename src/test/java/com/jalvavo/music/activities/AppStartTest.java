@@ -1,5 +1,7 @@
 package com.jalvavo.music.activities;
 
+import static com.jalvavo.music.TestSupport.screen;
+import static com.jalvavo.music.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.player.MusicPlayerService;
@@ -30,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import music.server.LocalServer;
@@ -86,7 +81,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(activityClass(next), next).setup().get();
         assertTrue(home instanceof HomeActivity);
-        for (int i = 0; i < 50 && !texts(home).contains("Daily Picks"); i++) {
+        for (int i = 0; i < 50 && !texts(home.getWindow().getDecorView()).contains("Daily Picks"); i++) {
             idle(0);
             Thread.sleep(100);
         }
@@ -134,40 +129,5 @@ public class AppStartTest {
             }
         }
         throw new AssertionError("no visible view " + id);
-    }
-
-    /** The texts of the TextViews on screen, in tree order. */
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Prints the screen's texts and writes target/screens/NAME.png. */
-    private static List<String> screen(Activity activity, String name) throws Exception {
-        List<String> texts = texts(activity);
-        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + texts);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return texts;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvavo.music.activities;
 
-import static com.jalvavo.music.activities.Screens.await;
+import static com.jalvavo.music.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,35 +1,20 @@
 package com.jalvavo.music.activities;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.jalvavo.music.TestSupport.await;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.jalvavo.music.models.beans.UserManager;
 import com.jalvavo.music.module.user.task.TaskRequester;
 import com.jalvavo.music.utils.LoginUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import music.server.LocalServer;
 
-/** What the screen tests share: waiting on the local server, reading a screen, logging a user in. */
+/** What the screen tests share: finding texts on a screen, logging a user in. */
 final class Screens {
-
-    /** Idles the main looper until done, for up to 5 s. */
-    static void await(Callable<Boolean> done) throws Exception {
-        boolean ok = done.call();
-        for (int i = 0; i < 50 && !ok; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            ok = done.call();
-        }
-        assertTrue(ok);
-    }
 
     /** The shown views of the activity's window whose text contains text. */
     static ArrayList<View> shown(Activity activity, String text) {

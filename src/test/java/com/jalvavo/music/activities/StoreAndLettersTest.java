@@ -2,7 +2,7 @@ package com.jalvavo.music.activities;
 
 import static com.jalvavo.music.TestSupport.nextStarted;
 import static com.jalvavo.music.TestSupport.signIn;
-import static com.jalvavo.music.activities.Screens.await;
+import static com.jalvavo.music.TestSupport.await;
 import static com.jalvavo.music.activities.Screens.login;
 import static com.jalvavo.music.activities.Screens.shown;
 import static com.jalvavo.music.activities.Screens.shows;

@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
 import music.commonlibrary.cloudDataSource.CloudMedia;
 import music.server.LocalServer;
 
-import static com.jalvavo.music.activities.Screens.await;
+import static com.jalvavo.music.TestSupport.await;
 import static com.jalvavo.music.activities.Screens.shows;
 
 @RunWith(RobolectricTestRunner.class)

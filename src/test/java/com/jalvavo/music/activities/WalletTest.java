@@ -1,6 +1,6 @@
 package com.jalvavo.music.activities;
 
-import static com.jalvavo.music.activities.Screens.await;
+import static com.jalvavo.music.TestSupport.await;
 import static com.jalvavo.music.activities.Screens.login;
 import static com.jalvavo.music.activities.Screens.shown;
 import static org.junit.Assert.assertEquals;

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 
-import com.analytic.Event;
 import com.jalvavo.music.R;
+import com.jalvavo.music.ShadowEvent;
 import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.event.WarmUpEvent;
 import com.jalvavo.music.models.beans.UserBen;
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEvent.class)
 public class WarmUpActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,11 +45,6 @@ public class WarmUpActivityTest {
         return Robolectric.buildActivity(WarmUpActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    private static String lastEventName() {
-        List<Event> sent = Event.getSentEvents();
-        return sent.get(sent.size() - 1).getEventName();
-    }
-
     @Test
     public void wakeUpDialogShowsItsAnimationAndOpeningItPostsWhereTheInviteCameFrom() {
         UserBen user = new UserBen();
@@ -56,7 +53,7 @@ public class WarmUpActivityTest {
         WarmUpActivity activity = showWarmUpFriend("warm_friend1_ID");
         assertEquals(View.GONE, activity.findViewById(R.id.lottie_animation_1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lottie_animation_2).getVisibility());
-        assertEquals("task_dialog_invite_1_show", lastEventName());
+        assertEquals("task_dialog_invite_1_show", ShadowEvent.lastName());
 
         EventBus.getDefault().register(this);
         try { // the animation's group is the dialog's "open" button

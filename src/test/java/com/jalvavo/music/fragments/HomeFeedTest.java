@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
@@ -21,10 +19,7 @@ import com.jalvavo.music.fragments.base.SupportFragment;
 
 import com.jalvavo.music.views.ErrorView;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import music.server.LocalServer;
 
@@ -65,14 +60,6 @@ public class HomeFeedTest {
         return activity;
     }
 
-    /** Waits up to 5 s for the server's answer, the main looper's clock going on meanwhile. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Lays the screen out on a tall phone, so its lists bind their rows. */
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -81,24 +68,13 @@ public class HomeFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     @Test
     public void forYouShowsTheChannelsAndTopicsOfTheServer() throws Exception {
         BaseActivity home = host(HomeFragment.newInstance());
         RecyclerView list = home.findViewById(R.id.artist_list);
-        until(() -> list.getAdapter().getItemCount() >= 4);
+        TestSupport.await(() -> list.getAdapter().getItemCount() >= 4);
         layout(home.getWindow().getDecorView());
-        List<String> shown = texts(list, new ArrayList<String>());
+        List<String> shown = TestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Charts"));
         assertTrue(shown.toString(), shown.contains("Hot"));
     }
@@ -108,7 +84,7 @@ public class HomeFeedTest {
         TestSupport.bindPlayer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.artist_list);
-        until(() -> list.getAdapter().getItemCount() >= 4);
+        TestSupport.await(() -> list.getAdapter().getItemCount() >= 4);
         layout(home.getWindow().getDecorView());
         View card = TestSupport.findText(list, "Hot");
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
@@ -117,9 +93,9 @@ public class HomeFeedTest {
         VideoListActivity topic = Robolectric.buildActivity(VideoListActivity.class,
                 TestSupport.nextStarted(VideoListActivity.class)).setup().get();
         RecyclerView videos = topic.findViewById(R.id.video_list);
-        until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() >= 10);
+        TestSupport.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() >= 10);
         layout(topic.getWindow().getDecorView());
-        List<String> shown = texts(videos, new ArrayList<String>());
+        List<String> shown = TestSupport.texts(videos);
         assertTrue(shown.toString(), shown.contains("Home Sky - The Lanterns") && shown.contains("Echo Night - North Avenue"));
     }
 
@@ -130,19 +106,20 @@ public class HomeFeedTest {
         System.setProperty("music.server", down.url());
         BaseActivity home = host(HomeFragment.newInstance());
         ErrorView error = home.findViewById(R.id.list_error);
-        until(() -> error.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
         RecyclerView list = home.findViewById(R.id.artist_list);
         layout(home.getWindow().getDecorView());
-        List<String> bundled = texts(list, new ArrayList<String>());
+        List<String> bundled = TestSupport.texts(list);
         assertTrue(bundled.toString(), bundled.contains("Charts") && bundled.contains("Hot") && !bundled.contains("Latest Music"));
 
         System.setProperty("music.server", server.url());
         error.getRetryButton().performClick();
-        until(() -> home.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
-        layout(home.getWindow().getDecorView());
+        TestSupport.await(() -> {
+            layout(home.getWindow().getDecorView());
+            return TestSupport.texts(list).contains("Latest Music");
+        });
         assertEquals(View.GONE, error.getVisibility());
-        assertTrue(texts(list, new ArrayList<String>()).contains("Latest Music"));
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.activities.base.BaseActivity;
 import com.jalvavo.music.player.PlayerFixture;
 
@@ -18,7 +19,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import music.commonlibrary.datasource.LocalLibraryTest;
@@ -54,7 +54,7 @@ public class LibraryTest {
         Fragment library = home.getSupportFragmentManager().findFragmentByTag(LibraryFragment.class.getName());
         View page = library.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":" + position).getView();
-        return HomeFeedTest.texts(page, new ArrayList<String>());
+        return TestSupport.texts(page);
     }
 
     /** The library tab, after its scan and the least time it shows its indicator. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.player.PlayerFixture;
 import com.jalvavo.music.activities.base.BaseActivity;
 import com.jalvavo.music.utils.MusicPre;
@@ -73,7 +74,7 @@ public class SearchTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             HomeFeedTest.layout(home.getWindow().getDecorView());
-            shown = HomeFeedTest.texts(home.getWindow().getDecorView(), new ArrayList<String>());
+            shown = TestSupport.texts(home.getWindow().getDecorView());
         }
         return shown;
     }

@@ -1,5 +1,6 @@
 package com.zalvilor.android.adsdk.ads;
 
+import static com.jalvavo.music.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.zalvilor.android.adsdk.ads.internal.AdConfigManager;
-import com.zalvilor.android.adsdk.ads.internal.report.Report;
 import com.zalvilor.android.adsdk.ads.mediator.HkNativeAdListener;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import music.server.LocalServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class HKNativeAdTest {
+    private static final String SPACE = "da50e75b0599434ea820c348272c2b64";
 
     static final List<String> events = new ArrayList<>();
 
@@ -43,37 +49,50 @@ public class HKNativeAdTest {
         }
     };
 
-    /**
-     * The reports of one type queued since the given count, each as "sdkId" or "sdkId:errorCode".
-     */
-    static List<String> reports(Context context, int since, String type) {
+    private final String unreachable = System.getProperty("music.server");
+    private LocalServer server;
+
+    /** The report server, started after the app's start. */
+    @Before
+    public void startReportServer() throws Exception {
+        server = LocalServer.start();
+        System.setProperty("music.server", server.url());
+    }
+
+    @After
+    public void stopReportServer() {
+        server.stop();
+        System.setProperty("music.server", unreachable);
+    }
+
+    /** The reports of one type that the report server took for a space, each as "sdkId" or "sdkId:errorCode". */
+    private List<String> reported(String type, String space) {
         List<String> result = new ArrayList<>();
-        List<Report> pending = ReportDispatcher.getInstance(context, false).pending();
-        for (Report report : pending.subList(since, pending.size())) {
-            if (type.equals(report.toJson().optString("type"))) {
-                result.add(report.toJson().optInt("sdkId")
-                        + (report.toJson().has("errorCode") ? ":" + report.toJson().optInt("errorCode") : ""));
+        for (JsonObject report : server.adReports()) {
+            if (type.equals(report.get("type").getAsString()) && space.equals(report.get("unitId").getAsString())) {
+                result.add(report.get("sdkId").getAsString() + (report.has("errorCode") ? ":" + report.get("errorCode").getAsString() : ""));
             }
         }
         return result;
     }
 
     @Test
-    public void nativeRequestAsksTheSpaceNetworksByWeightUntilAllAnswerNoFill() {
+    public void nativeRequestAsksTheSpaceNetworksByWeightUntilAllAnswerNoFill() throws Exception {
         // the app's start handed HawkAdManager's default config to the SDK (no config server is reachable)
         Context context = RuntimeEnvironment.getApplication();
-        int before = ReportDispatcher.getInstance(context, false).pending().size();
         events.clear();
 
         // levSdk of this space: DU (2) weight 70, AdMob (1) 80, Mobvista (9) 60, Facebook (7) 90
-        HKNativeAd ad = HKNativeAd.newInstance(context, "da50e75b0599434ea820c348272c2b64");
+        HKNativeAd ad = HKNativeAd.newInstance(context, SPACE);
         ad.setNativeAdListener(listener);
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("7", "1", "2", "9"), reports(context, before, "adRequest"));
+        ReportDispatcher.getInstance(context, true);
+        await(() -> !reported("adLoadFail", SPACE).isEmpty());
+        assertEquals(Arrays.asList("7", "1", "2", "9"), reported("adRequest", SPACE));
         // Facebook and AdMob answer no fill; DU can't take the config's placeholder key (2001)
-        assertEquals(Arrays.asList("7:1001", "1:3", "2:2001", "9:3"), reports(context, before, "adLoadFail"));
+        assertEquals(Arrays.asList("7:1001", "1:3", "2:2001", "9:3"), reported("adLoadFail", SPACE));
         assertEquals(Arrays.asList("failed 3"), events);
         assertNull(ad.getAd());
     }
@@ -90,7 +109,7 @@ public class HKNativeAdTest {
 
         events.clear();
         AdConfigManager.getInstance().saveInitConfig("app", "{\"code\":1,\"data\":{\"adSwitch\":0}}", context);
-        HKNativeAd off = HKNativeAd.newInstance(context, "da50e75b0599434ea820c348272c2b64");
+        HKNativeAd off = HKNativeAd.newInstance(context, SPACE);
         off.setNativeAdListener(listener);
         off.loadAd();
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,7 +76,7 @@ public class ReportDispatcher {
     /**
      * The reports not yet taken by the report server, oldest first.
      */
-    public List<Report> pending() {
+    private List<Report> pending() {
         synchronized (queue) {
             return new ArrayList<>(queue);
         }

@@ -1,21 +1,26 @@
 package com.zalvilor.android.adsdk.ads.internal;
 
+import static com.jalvavo.music.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.zalvilor.android.adsdk.ads.internal.report.Report;
+import com.google.gson.JsonObject;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import music.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigManagerTest {
@@ -27,9 +32,30 @@ public class AdConfigManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private JSONObject lastReport() {
-        List<Report> pending = ReportDispatcher.getInstance(context, false).pending();
-        return pending.get(pending.size() - 1).toJson();
+    private final String unreachable = System.getProperty("music.server");
+    private LocalServer server;
+    private int taken;
+
+    /** The report server, started after the app's start. */
+    @Before
+    public void startReportServer() throws Exception {
+        server = LocalServer.start();
+        System.setProperty("music.server", server.url());
+    }
+
+    @After
+    public void stopReportServer() {
+        server.stop();
+        System.setProperty("music.server", unreachable);
+    }
+
+    /** The newest report, once the SDK has sent its queue to the report server (the config's repoUrl). */
+    private JSONObject lastReport() throws Exception {
+        ReportDispatcher.getInstance(context, true);
+        await(() -> server.adReports().size() > taken);
+        List<JsonObject> reports = server.adReports();
+        taken = reports.size();
+        return new JSONObject(reports.get(taken - 1).toString());
     }
 
     @Test
@@ -59,8 +85,9 @@ public class AdConfigManagerTest {
         String spaces = SharedPrefs.getString(context, "space", "");
 
         assertEquals("", manager.saveInitConfig("app1", "{\"code\":1,\"data\":", context));
-        assertEquals(10006, lastReport().getInt("code"));
-        assertTrue(lastReport().isNull("spaces"));
+        JSONObject report = lastReport();
+        assertEquals(10006, report.getInt("code"));
+        assertTrue(report.isNull("spaces"));
 
         assertEquals("", manager.saveInitConfig("app1", "{\"code\":20003,\"data\":{\"adSwitch\":0}}", context));
         assertEquals(20003, lastReport().getInt("code"));
