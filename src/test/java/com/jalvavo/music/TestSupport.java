@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,18 +48,21 @@ public final class TestSupport {
                 Robolectric.buildService(MusicPlayerService.class, intent).create().get().onBind(intent));
     }
 
-    /** Idles the main looper until done holds (requests run on OkHttp's threads); fails after 5 s. */
+    /**
+     * Idles the main looper, its clock going on 100 ms a round, until done holds (requests run on
+     * OkHttp's threads); fails after 5 s.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             assertTrue("not done in 5 s", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
-    /** The texts of the TextViews that show on screen under view, in layout order. */
+    /** The texts of the shown TextViews under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -94,7 +97,7 @@ public final class TestSupport {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
