@@ -28,9 +28,11 @@ import com.jalvavo.music.event.RedPagerVisibleOnHomeEvent
 import com.jalvavo.music.event.SearchLayoutClickEvent
 import com.jalvavo.music.event.ShareMusicTaskClickEvent
 import com.jalvavo.music.event.TopClickEvent
+import com.jalvavo.music.event.WarmUpEvent
 import com.jalvavo.music.fcm.FcmNotificationUtil
 import com.jalvavo.music.fragments.AlbumSongsListFragment
 import com.jalvavo.music.fragments.FolderSongsFragment
+import com.jalvavo.music.fragments.InviteTabFragment
 import com.jalvavo.music.fragments.LibraryFragment
 import com.jalvavo.music.fragments.NewUserFragment
 import com.jalvavo.music.fragments.SearchFragment
@@ -45,6 +47,7 @@ import com.jalvavo.music.module.dynamic.DynamicHandler
 import com.jalvavo.music.module.dynamic.GoogleInvitation
 import com.jalvavo.music.module.share.ShareUtils
 import com.jalvavo.music.player.MusicPlayerController
+import com.jalvavo.music.viewmodels.InviteFriendsViewModel
 import com.jalvavo.music.viewmodels.NavigateBarViewModel
 import com.jalvavo.music.viewmodels.SlidingUpViewModel
 import com.jalvavo.music.views.player.PlayerControllerLayout
@@ -282,6 +285,13 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
         if ("top_coin_event" == event.event) {
             selectTab(NavigateBarViewModel.USER_TAB)
         }
+    }
+
+    /** The wake-up dialog's open button leads to inviting friends; the share there reports where it came from. */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onWarmUpOpen(event: WarmUpEvent) {
+        InviteFriendsViewModel.sTempEvent = event
+        RoutingUtils.startFriendsTabActivityByType(this, 0, InviteTabFragment.TAB_ONE)
     }
 
     /** The listen and share music tasks lead to the music on the home tab. */

@@ -11,9 +11,9 @@ import android.view.View;
 import com.analytic.Event;
 import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
-import com.jalvavo.music.event.WarmUpEvent;
 import com.jalvavo.music.models.beans.UserBen;
 import com.jalvavo.music.models.beans.UserManager;
+import com.jalvavo.music.viewmodels.InviteFriendsViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
-import de.greenrobot.event.Subscribe;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarmUpActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<WarmUpEvent> posted = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(WarmUpEvent event) {
-        posted.add(event);
-    }
 
     private WarmUpActivity showWarmUpFriend(String dialogId) {
         WarmUpActivity.showWarmUpFriend(app, dialogId);
@@ -49,7 +39,7 @@ public class WarmUpActivityTest {
     }
 
     @Test
-    public void wakeUpDialogShowsItsAnimationAndOpeningItPostsWhereTheInviteCameFrom() {
+    public void wakeUpDialogShowsItsAnimationAndOpeningItLeadsToInvitingFriends() {
         UserBen user = new UserBen();
         user.setHiId("100001");
         UserManager.getInstance().updateLocalUserInfo(user);
@@ -58,15 +48,13 @@ public class WarmUpActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lottie_animation_2).getVisibility());
         assertEquals("task_dialog_invite_1_show", lastEventName());
 
-        EventBus.getDefault().register(this);
-        try { // the animation's group is the dialog's "open" button
-            ((View) activity.findViewById(R.id.lottie_animation_2).getParent()).performClick();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(1, posted.size());
-        assertEquals("task_dialog_invite_1_link", posted.get(0).getFrom());
+        TestSupport.bindPlayer();
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the wallet's screen, under the dialog
+        // the animation's group is the dialog's "open" button
+        ((View) activity.findViewById(R.id.lottie_animation_2).getParent()).performClick();
         assertTrue(activity.isFinishing());
+        assertNotNull(TestSupport.nextStarted(FriendsTabActivity.class));
+        assertEquals("task_dialog_invite_1_link", InviteFriendsViewModel.sTempEvent.getFrom());
     }
 
     @Test
