@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,9 @@ public class AppStartTest {
         // the wallet tab of the navigate bar
         home.findViewById(R.id.user).performClick();
         idle(1);
+        // its tasks come after the wallet's top: the user scrolls down to them
+        ((RecyclerView) home.findViewById(R.id.cl_rootview).findViewById(R.id.recyclerView)).scrollToPosition(1);
+        idle(0);
         assertTrue(screen(home, "4-home-wallet").contains("Daily check-in")); // the server's first task
     }
 
