@@ -90,8 +90,11 @@ public class PlaylistTest {
     @Test
     public void anEmptyNameCreatesNothing() {
         BaseActivity home = LibraryTest.libraryTab();
+        List<String> lists = LibraryTest.page(home, 0);
         create(home, "");
         assertEquals(home.getString(R.string.library_create_dialog_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(lists, LibraryTest.page(home, 0));
     }
 }
