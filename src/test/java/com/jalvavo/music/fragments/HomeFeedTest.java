@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -80,6 +81,7 @@ public class HomeFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void tappingATopicListsItsVideos() throws Exception {
         TestSupport.bindPlayer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
