@@ -37,6 +37,8 @@ import music.server.LocalServer;
 /** Waiting on the app's background requests, reading and drawing screens, and signing a user in at the local server. */
 public final class TestSupport {
 
+    private static final String UNREACHABLE = System.getProperty("music.server");
+
     private TestSupport() {
     }
 
@@ -126,6 +128,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Starts a local server with empty state and points music.server at it. */
+    public static LocalServer startServer() throws IOException {
+        LocalServer server = LocalServer.start();
+        System.setProperty("music.server", server.url());
+        return server;
+    }
+
+    /** Stops the server; music.server points back at the closed port that the build sets. */
+    public static void stopServer(LocalServer server) {
+        server.stop();
+        if (UNREACHABLE == null) System.clearProperty("music.server");
+        else System.setProperty("music.server", UNREACHABLE);
     }
 
     /** Signs phone in at the server with the code it sent, as the login screen does. */

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.jalvavo.music.TestSupport;
 import music.server.LocalServer;
 import org.junit.After;
 import org.junit.Before;
@@ -50,14 +51,12 @@ public class CloudMusicObtainTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("music.server");
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     @Test

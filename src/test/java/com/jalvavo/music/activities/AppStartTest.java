@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.player.MusicPlayerService;
 
 import org.junit.AfterClass;
@@ -47,14 +48,12 @@ public class AppStartTest {
     // Runs before Robolectric creates the application, so MusicApplication.onCreate already talks to it.
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     @Test

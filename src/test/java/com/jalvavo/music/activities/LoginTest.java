@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.models.beans.UserManager;
 import com.jalvavo.music.viewmodels.SSOLoginModel;
 
@@ -38,14 +39,12 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     private static View byText(Activity activity, int text) {

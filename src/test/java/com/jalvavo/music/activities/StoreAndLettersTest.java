@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.activities.user.AwardsStoreActivity;
 import com.jalvavo.music.databinding.DialogExchangeBinding;
 import com.jalvavo.music.db.DbManager;
@@ -49,14 +50,12 @@ public class StoreAndLettersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.fragments.VideoListFragment;
 import com.jalvavo.music.utils.MusicPre;
 import com.jalvavo.music.views.VideoPlayerView;
@@ -55,14 +56,12 @@ public class VideoTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.player.MusicPlayerService;
 
 import org.junit.AfterClass;
@@ -38,14 +39,12 @@ public class WalletTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     /** The check-in task's row in the wallet's list. */

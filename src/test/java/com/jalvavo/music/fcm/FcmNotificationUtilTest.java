@@ -37,14 +37,12 @@ public class FcmNotificationUtilTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     private SplashActivity tap(String type, String tab) {

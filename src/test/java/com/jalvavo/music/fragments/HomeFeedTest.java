@@ -39,15 +39,13 @@ public class HomeFeedTest {
     @Before
     public void startServer() throws Exception {
         PlayerFixture.newProcess();
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() throws Exception {
         PlayerFixture.newProcess();
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     /** The fragment as the app's screens host it: the root of a container of a BaseActivity. */

@@ -45,14 +45,12 @@ public class InviteFriendsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     private FriendsTabActivity openFriendsTab(int tab) {

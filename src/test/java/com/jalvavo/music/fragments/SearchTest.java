@@ -43,8 +43,7 @@ public class SearchTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
         PlayerFixture.mediaOnDevice();
         MusicDataObtain.getInstance(RuntimeEnvironment.getApplication()).updateSongsToDB(() -> { });
         // what the cloud config gives: SoundCloud on, with its key
@@ -60,8 +59,7 @@ public class SearchTest {
         PlayerFixture.newProcess();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop();
-        System.clearProperty("music.server");
+        TestSupport.stopServer(server);
     }
 
     private List<String> search(String key, Predicate<List<String>> until) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.jalvavo.music.TestSupport;
 import com.zalvilor.android.adsdk.ads.internal.AdConfigManager;
 import com.zalvilor.android.adsdk.ads.mediator.HkNativeAdListener;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
@@ -49,20 +50,17 @@ public class HKNativeAdTest {
         }
     };
 
-    private final String unreachable = System.getProperty("music.server");
     private LocalServer server;
 
     /** The report server, started after the app's start. */
     @Before
     public void startReportServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopReportServer() {
-        server.stop();
-        System.setProperty("music.server", unreachable);
+        TestSupport.stopServer(server);
     }
 
     /** The reports of one type that the report server took for a space, each as "sdkId" or "sdkId:errorCode". */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jalvavo.music.TestSupport;
 import com.jalvavo.music.models.beans.UserBen;
 import com.jalvavo.music.models.beans.UserManager;
 import com.jalvavo.music.module.exchange.ExchangeDataBean;
@@ -57,14 +58,12 @@ public class TaskRequesterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("music.server");
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private static String await(Result<?> result) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.jalvavo.music.TestSupport;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 import com.zalvilor.android.adsdk.ads.util.SharedPrefs;
 
@@ -32,21 +33,18 @@ public class AdConfigManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private final String unreachable = System.getProperty("music.server");
     private LocalServer server;
     private int taken;
 
     /** The report server, started after the app's start. */
     @Before
     public void startReportServer() throws Exception {
-        server = LocalServer.start();
-        System.setProperty("music.server", server.url());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopReportServer() {
-        server.stop();
-        System.setProperty("music.server", unreachable);
+        TestSupport.stopServer(server);
     }
 
     /** The newest report, once the SDK has sent its queue to the report server (the config's repoUrl). */
