@@ -88,12 +88,18 @@ public class VideoTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void backHandsTheVideoToTheFloatingWindowOnlyWithPermissionAndSetting() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Two videos saved on the device. */
+    private static ArrayList<CloudMedia> savedVideos() {
         ArrayList<CloudMedia> saved = new ArrayList<>();
         saved.add(new CloudMedia(1, "vdly0000001", "Fire Home - The Lanterns", "2018-06-05", "", "", "", 0, null));
         saved.add(new CloudMedia(2, "vdly0000002", "Shadow Lights - Static Bloom", "2018-02-27", "", "", "", 0, null));
+        return saved;
+    }
+
+    @Test
+    public void backHandsTheVideoToTheFloatingWindowOnlyWithPermissionAndSetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CloudMedia> saved = savedVideos();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowSettings.setCanDrawOverlays(true);
 
@@ -128,9 +134,7 @@ public class VideoTest {
     @Test
     public void powerSavingModeShowsThePlayingVideoAndAnUpwardSwipeHandsItBack() {
         Application app = RuntimeEnvironment.getApplication();
-        ArrayList<CloudMedia> saved = new ArrayList<>();
-        saved.add(new CloudMedia(1, "vdly0000001", "Fire Home - The Lanterns", "2018-06-05", "", "", "", 0, null));
-        saved.add(new CloudMedia(2, "vdly0000002", "Shadow Lights - Static Bloom", "2018-02-27", "", "", "", 0, null));
+        ArrayList<CloudMedia> saved = savedVideos();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowSettings.setCanDrawOverlays(true);
         VideoViewActivity.toVideoListForLocal(app, saved, 7, 1, false);
