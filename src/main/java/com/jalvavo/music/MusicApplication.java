@@ -13,6 +13,7 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.baron.MPSharedPreferences.MPPreferenceManager;
 import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
 import com.jalvavo.music.advertise.HawkAdManager;
 import com.jalvavo.music.broadcast.ListenBroadcastReceiver;
 import com.jalvavo.music.cloudconfig.ConfigManager;
@@ -84,6 +85,7 @@ public class MusicApplication extends Application {
         AnaltyticsImpl.init(this);
 
         Fabric.with(this, new Crashlytics());
+        FacebookSdk.sdkInitialize(this);
 
         registerBoostScreenLockReceiver();
         registerListenMusicTaskReceiver();

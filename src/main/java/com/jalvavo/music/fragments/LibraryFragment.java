@@ -28,6 +28,7 @@ import com.jalvavo.music.viewmodels.library.libraryBean.PlayListBean;
 import com.jalvavo.music.views.PagerSlidingTabStrip;
 import com.jalvavo.music.views.loadingview.AVLoadingIndicatorView;
 import com.jalvavo.music.views.loadingview.LineScaleIndicator;
+import com.facebook.FacebookSdk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,12 +155,12 @@ public class LibraryFragment extends ToobarFragment{
             // Start time used both for the minimum indicator time and for the reported scan
             // duration.
             updateTime = System.currentTimeMillis();
-            obtain = MusicDataObtain.getInstance(MusicApplication.context);
+            obtain = MusicDataObtain.getInstance(FacebookSdk.getApplicationContext());
             obtain.updateSongsToDB(new ISyncListener() {
                 @Override
                 public void onComplete() {
                     // Watches the media store for changes only after the first sync has finished.
-                    IOnMusicChanged.MusicContentObserver mMusicContentObserver = new IOnMusicChanged.MusicContentObserver(MusicApplication.context, new Handler());
+                    IOnMusicChanged.MusicContentObserver mMusicContentObserver = new IOnMusicChanged.MusicContentObserver(FacebookSdk.getApplicationContext(), new Handler());
                     mMusicContentObserver.register();
                     // keep the loading indicator visible for at least MIN_SPLASH_TIME
                     long delayTime = MIN_SPLASH_TIME - (System.currentTimeMillis() - updateTime );

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -100,5 +101,20 @@ public class InviteFriendsTest {
         assertEquals(recorded + 1, TaskManager.getINSTANCE().getTaskRecord(me.getHiId(), "InvitationFather").size());
         assertTrue(ShadowDialog.getLatestDialog() instanceof MoreCoinFriendsDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void facebookInviteOpensFacebooksShareDialogWithTheUserCode() throws Exception {
+        UserBen me = TestSupport.logIn(server, "5550300");
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        FriendsTabActivity activity = openFriendsTab(InviteTabFragment.TAB_ONE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentInviteFriendsBinding invitePage = DataBindingUtil.findBinding(activity.findViewById(R.id.invite_part));
+        invitePage.ivFacebook.performClick();
+
+        Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
+        assertTrue(share.getExtras().toString(), share.getExtras().toString().contains("code=" + me.getCode()));
     }
 }
