@@ -4,12 +4,14 @@ import static com.jalvavo.music.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import music.server.LocalServer;
 
@@ -72,6 +77,31 @@ public class LoginTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1005, home.getIntExtra("key_login_user", 0));
         assertEquals(dial + "5550001111", UserManager.getInstance().getUserBen().getPhone());
+    }
+
+    @Test
+    public void aCountryPickedFromTheSortedListPutsItsCodeBeforeThePhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.phone_ed);
+        TextView dial = (TextView) ((ViewGroup) ((ViewGroup) phone.getParent()).getChildAt(0)).getChildAt(0);
+        ((View) dial.getParent()).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        CitySelectActivity countries = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
+        RecyclerView list = countries.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = TestSupport.texts(list);
+        assertEquals(Arrays.asList("U", "United Kingdom", "+44", "United States", "+1"), rows.subList(rows.size() - 5, rows.size()));
+
+        ((View) TestSupport.findText(list, "United Kingdom").getParent()).performClick();
+        assertTrue(countries.isFinishing());
+        shadowOf(login).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+44", dial.getText().toString());
+        phone.setText("5550107777");
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        login.findViewById(R.id.code).performClick();
+        await(() -> server.sentCode("+445550107777") != null);
     }
 
     @Test
