@@ -58,13 +58,18 @@ public class LoginTest {
         return found.get(0);
     }
 
+    /** The dial code shown before the phone field, in the country picker that opens the list. */
+    private static TextView dialCode(EditText phone) {
+        return (TextView) ((ViewGroup) ((ViewGroup) phone.getParent()).getChildAt(0)).getChildAt(0);
+    }
+
     @Test
     public void phoneAndSmsCodeLogInAndOpenTheWallet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity.JumpLoginActivity(app, false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText phone = login.findViewById(R.id.phone_ed);
-        String dial = ((TextView) ((ViewGroup) ((ViewGroup) phone.getParent()).getChildAt(0)).getChildAt(0)).getText().toString();
+        String dial = dialCode(phone).getText().toString();
         phone.setText("5550001111");
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
         login.findViewById(R.id.code).performClick();
@@ -83,7 +88,7 @@ public class LoginTest {
     public void aCountryPickedFromTheSortedListPutsItsCodeBeforeThePhone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = login.findViewById(R.id.phone_ed);
-        TextView dial = (TextView) ((ViewGroup) ((ViewGroup) phone.getParent()).getChildAt(0)).getChildAt(0);
+        TextView dial = dialCode(phone);
         ((View) dial.getParent()).performClick();
         Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
         CitySelectActivity countries = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
