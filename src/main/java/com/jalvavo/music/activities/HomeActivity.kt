@@ -130,6 +130,7 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
         navigateBinding.library.setOnClickListener { mNavigateModel.onLibraryTabClick() }
         navigateBinding.user.setOnClickListener { mNavigateModel.onFiveTabClick() }
 
+        for (i in mTabs.indices) mTabs[i] = supportFragmentManager.findFragmentByTag("tab$i") as? SupportFragment
         showTab(NavigateBarViewModel.HOME_TAB)
         EventBus.getDefault().register(this)
         handleIntent(intent)
@@ -182,7 +183,7 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        mTabs[mCurrentTab]?.let { transaction.hide(it) }
+        mTabs.forEach { if (it != null && it !== mTabs[tab]) transaction.hide(it) }
         val fragment = mTabs[tab]
         if (fragment == null) {
             val created = when (tab) {
@@ -191,7 +192,7 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
                 else -> HomePagerFragment.newInstance()
             }
             mTabs[tab] = created
-            transaction.add(R.id.page_container, created)
+            transaction.add(R.id.page_container, created, "tab$tab")
         } else {
             transaction.show(fragment)
         }
