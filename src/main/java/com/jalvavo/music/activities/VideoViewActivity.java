@@ -91,6 +91,7 @@ public class VideoViewActivity extends BaseActivity implements WindowActionContr
         super.onNewIntent(intent);
         if (intent.hasExtra(KEY_VIDEOS) || intent.getBooleanExtra(KEY_FROM_WINDOW, false)) {
             setIntent(intent);
+            mModel.cancelPooling();
             mModel.release();
             setUpPlayer(intent);
         }
