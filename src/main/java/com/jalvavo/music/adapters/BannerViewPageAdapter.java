@@ -56,10 +56,11 @@ public class BannerViewPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Left empty, so the pager never removes pages from the container.
+     * Removes the page's view from the container when the pager discards it.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
