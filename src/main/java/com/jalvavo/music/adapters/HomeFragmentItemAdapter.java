@@ -95,8 +95,8 @@ public class HomeFragmentItemAdapter extends BaseAdapter<BaseHolder<ViewDataBind
     public int getItemCount() {
         // style 0 shows a single item
         if (mStyle == 0) {
-            // Style 0 still reports one item for a non-empty list, even if the list is empty.
-            return data != null ? 1 : 0;
+            // Style 0 reports one item for a non-empty list and none for an empty list.
+            return data != null && !data.isEmpty() ? 1 : 0;
         } else {
             return data != null ? data.size() : 0;
         }
