@@ -94,13 +94,18 @@ public class MusicPlayQueueAdapter extends BaseAdapter<BaseHolder<ViewDataBindin
             ((LayoutMusicPlayQueueBinding) holder.mBinding).remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses the position captured at bind time. After an earlier removal
-                    // shifts rows, this index can refer to a different song than the row shows.
-                    DbMusic dbMusic = playQueue.get(position - 1);
+                    // This uses the row's current adapter position, so an earlier removal that
+                    // shifts rows does not change which song is removed. That position counts
+                    // the wrapper's player header and the title row.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    DbMusic dbMusic = playQueue.get(currentPosition - 2);
                     // The item is removed from the local list first, and the controller's playlist
                     // is updated after the row animation is posted.
                     playQueue.remove(dbMusic);
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(currentPosition - 1);
                     MusicPlayerController.getInstance(v.getContext()).removeFromPlayList(dbMusic);
                 }
             });
@@ -124,8 +129,8 @@ public class MusicPlayQueueAdapter extends BaseAdapter<BaseHolder<ViewDataBindin
                
                 @Override
                 public void onClick(final View v) {
-                    // 当前播放的歌曲列表，不包括歌曲标题
-                    DbMusic dbMusic = playQueue.get(position - 1);
+                    // 当前播放的歌曲列表，包括歌曲标题
+                    DbMusic dbMusic = playQueue.get(holder.getAdapterPosition() - 2);
                     DialogUtils.getDialogUtilInstance().showAddPlaylistmDialog(v.getContext(), dbMusic, new IDBResCallbackBean() {
                         @Override
                         public void complete(Integer integer) {
@@ -150,7 +155,7 @@ public class MusicPlayQueueAdapter extends BaseAdapter<BaseHolder<ViewDataBindin
                     // example, 12 songs gives the formatted "library_play_list_title" with 12.
                     DialogMusicEditModel mDialogModel =
                                 new DialogMusicEditModel(v.getContext(), R.drawable.icon_play_list_default, v.getContext().getString(R.string.up_next),
-                                v.getContext().getString(R.string.library_play_list_title, playQueue.size()), new DialogMusicEditModel.OnMusicDialogItemClick() {
+                                v.getContext().getString(R.string.library_play_list_title, playQueue == null ? 0 : playQueue.size()), new DialogMusicEditModel.OnMusicDialogItemClick() {
                             @Override
                             public void onItemClick(View view, List<DbMusic> musicList) {
                                 switch (view.getId()) {
@@ -265,8 +270,7 @@ public class MusicPlayQueueAdapter extends BaseAdapter<BaseHolder<ViewDataBindin
             
             // 交换位置
             if(targetPostion >= 2){
-                // The drag path uses an offset of 2, unlike the offset of 1 used in
-                // onBindViewHolder.
+                // Adapter positions here count the wrapper's player header and the title row.
                 Collections.swap(playQueue, position - 2, targetPostion - 2);
                 // The model is told about the adapter-position move so the view can animate it.
                 model.changeAdapter(position, targetPostion);
