@@ -38,7 +38,10 @@ public class PositionScrollListener extends RecyclerView.OnScrollListener {
     public int getScrollYDistance() {
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleView = layoutManager.findViewByPosition(position);
-        // This assumes a first visible view exists. An empty list would give a null view here.
+        // An empty list has no first visible view, so there is no offset to measure.
+        if (firstVisibleView == null) {
+            return 0;
+        }
         int itemHeight = firstVisibleView.getHeight();
         
         // The header height is captured once, the first time position 0 is seen, and kept after
