@@ -102,13 +102,17 @@ public class QuickProtectAdView extends FrameLayout{
         removeAllViews();
         // Prevents ad choices views from accumulating across calls.
         mAdChooseLayout.removeAllViews();
+        mAdImage.setVisibility(View.VISIBLE);
+        mAdIcon.setVisibility(View.VISIBLE);
+        mContentView.findViewById(R.id.ad_iv_facebook).setVisibility(View.INVISIBLE);
+        mContentView.findViewById(R.id.iv_icon_facebook).setVisibility(View.INVISIBLE);
         if (nativeAd instanceof NativeAppInstallAd) {
             CommonLog.i("VPN-AD", "NativeAppInstallAd广告");
             NativeAppInstallAd mInstallAd = (NativeAppInstallAd) nativeAd;
             if (mInstallAd.getIcon() != null) {
                 mIconDrawable = mInstallAd.getIcon().getDrawable();
                 // This path is used only when neither the drawable nor the Uri is available.
-                mIconUrl = mInstallAd.getIcon().getUri().getPath();
+                mIconUrl = mInstallAd.getIcon().getUri() != null ? mInstallAd.getIcon().getUri().getPath() : null;
                 mIconUri = mInstallAd.getIcon().getUri();
             }
             List<NativeAd.Image> install_Images = mInstallAd.getImages();
@@ -136,7 +140,7 @@ public class QuickProtectAdView extends FrameLayout{
             NativeContentAd mContentAd = (NativeContentAd) nativeAd;
             if (mContentAd.getLogo() != null) {
                 mIconDrawable = mContentAd.getLogo().getDrawable();
-                mIconUrl = mContentAd.getLogo().getUri().getPath();
+                mIconUrl = mContentAd.getLogo().getUri() != null ? mContentAd.getLogo().getUri().getPath() : null;
                 mIconUri = mContentAd.getLogo().getUri();
             }
             List<NativeAd.Image> content_Images = mContentAd.getImages();
