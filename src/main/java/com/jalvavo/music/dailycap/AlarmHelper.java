@@ -45,7 +45,11 @@ public class AlarmHelper {
         Intent intent = new Intent(mContext, NotifyFilterService.class) ;
         // The fixed request code plus FLAG_UPDATE_CURRENT mean every call reuses one
         // PendingIntent, so a new alarm replaces the previous one instead of stacking.
-        mStartServiceIntent = PendingIntent.getService(mContext,REQUEST_CODE,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
+        if (Build.VERSION.SDK_INT >= 26) {
+            mStartServiceIntent = PendingIntent.getForegroundService(mContext,REQUEST_CODE,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
+        }else {
+            mStartServiceIntent = PendingIntent.getService(mContext,REQUEST_CODE,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
+        }
     }
 
     /**

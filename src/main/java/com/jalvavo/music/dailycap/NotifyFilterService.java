@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.jalvavo.music.MusicApplication;
+import com.jalvavo.music.R;
 import com.jalvavo.music.module.notification.item.HotMusicNotification;
 import com.jalvavo.music.utils.MusicPre;
 
@@ -27,8 +28,8 @@ public class NotifyFilterService extends Service {
         CommonLog.e("PriorityNotification",  "onStartCommand 轮询开始");
         if (Build.VERSION.SDK_INT>=26) {
             // Required within a few seconds of startForegroundService on API 26+, otherwise the
-            // system stops the app.
-            startForeground(1 ,new Notification()) ;
+            // system stops the app. The notification needs a channel: the player service's.
+            startForeground(1 ,new Notification.Builder(this, "hi_channel_01").setSmallIcon(R.drawable.notify_logo).build()) ;
         }
 
         // A null intent (a restarted service) triggers no work.
