@@ -54,9 +54,9 @@ object HomeDataConverter {
     @JvmStatic
     fun TestDefaultData(context: Context): List<CloudChannel>? {
         var defContent: String? = FileUtil.readHomeData(context)
-        // The bundled asset is read only when saved home data is already present, and then it
-        // replaces that data.
-        if(!TextUtils.isEmpty(defContent)) {
+        // The bundled asset is read only when no saved home data is present, and then it
+        // stands in for that data.
+        if(TextUtils.isEmpty(defContent)) {
             try {
                 val isr = InputStreamReader(context.assets.open("default_data.json"), "UTF-8")
                 val br = BufferedReader(isr)
