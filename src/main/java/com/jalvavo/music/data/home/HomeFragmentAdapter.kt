@@ -59,7 +59,7 @@ class HomeFragmentAdapter(context:Context): RecyclerView.Adapter<RecyclerView.Vi
 
             // Inserting at 1 before adding search at 0 places Music4 right after the first
             // channel.
-            absHomeData.add(1, object : AbsHomeData {
+            absHomeData.add(minOf(1, absHomeData.size), object : AbsHomeData {
                 override fun getData(): Any {
                     return defRes;
                 }
@@ -132,8 +132,8 @@ class HomeFragmentAdapter(context:Context): RecyclerView.Adapter<RecyclerView.Vi
         absHomeData.clear()
         absHomeData.addAll(HomeDataConverter.convert(data))
 
-        // An empty list throws here, since index 1 is past the end of an empty list.
-        absHomeData.add(1, object : AbsHomeData {
+        // An empty list has no index 1, so Music4 is then added at the end instead.
+        absHomeData.add(minOf(1, absHomeData.size), object : AbsHomeData {
             override fun getData(): Any {
                 return data;
             }
