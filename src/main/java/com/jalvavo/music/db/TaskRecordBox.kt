@@ -27,6 +27,6 @@ class TaskRecordBox(private val originTaskExecuteBox: Box<TaskRecord>) {
         // every matching record is loaded before counting.
         return originTaskExecuteBox.query().equal(TaskRecord_.taskName, "ShareApp").or().equal(TaskRecord_.taskName, "ShareContent").or()
                 .equal(TaskRecord_.taskName, "ShareIncome").or().equal(TaskRecord_.taskName, "InvitationFather").or()
-                .equal(TaskRecord_.taskName, "Awaken").filter { hiID == it.hiID }.build().count().toInt()
+                .equal(TaskRecord_.taskName, "Awaken").filter { hiID == it.hiID }.build().find().size
     }
 }
