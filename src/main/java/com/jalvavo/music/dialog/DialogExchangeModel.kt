@@ -319,7 +319,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
             var cUserTask =UserManager.getInstance().getUserBen();
             var mModel=exchangeData;
             // If the user or item is missing, the point checks are skipped, and the null test
-            // below returns early for a missing item.
+            // below returns early for a missing user or item.
             if(mModel!=null && cUserTask!=null){
                 var myPoints=cUserTask.points;
                 var modelPoint: Int = mModel.point;
@@ -341,7 +341,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
                 }
             }
 
-            if(awardsConfig==null || exchangeCheckBean==null || mModel==null){
+            if(awardsConfig==null || exchangeCheckBean==null || mModel==null || cUserTask==null){
                 return;
             }
             // Seconds the account has been active, taken from the user's last reported activity
