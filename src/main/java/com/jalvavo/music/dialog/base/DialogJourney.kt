@@ -140,7 +140,7 @@ object DialogJourney {
      * 查询签到对话框旅程
      */
     fun ensureCheckInDialog() {
-        if (UserManager.getInstance().isLogin || UserManager.getInstance().userConfig != null) {
+        if (UserManager.getInstance().isLogin && UserManager.getInstance().userConfig != null) {
             val loginDay = CheckInTask.getCheckContinuous()
             val lastTime = UserManager.getInstance().userConfig.lastCheckInDialogTime
             // Adds the check-in dialog only if today is unchecked, the streak is under 7 days, and
@@ -157,7 +157,7 @@ object DialogJourney {
      */
     fun ensureFriendDialog() {
 
-        if (!UserManager.getInstance().isLogin && UserManager.getInstance().userConfig == null) return
+        if (!UserManager.getInstance().isLogin || UserManager.getInstance().userConfig == null) return
 
         val lastTime1 = UserManager.getInstance().userConfig.lastWarmFriend1DialogTime
         val lastTime0 = UserManager.getInstance().userConfig.lastWarmFriend0DialogTime
@@ -198,7 +198,7 @@ object DialogJourney {
      */
     fun ensureWakeupDialog() {
 
-        if (!UserManager.getInstance().isLogin && UserManager.getInstance().userConfig == null) return
+        if (!UserManager.getInstance().isLogin || UserManager.getInstance().userConfig == null) return
 
         val last3Time = UserManager.getInstance().userConfig.lastWarmWakeup3DialogTime
         val last7Time = UserManager.getInstance().userConfig.lastWarmWakeup7DialogTime
