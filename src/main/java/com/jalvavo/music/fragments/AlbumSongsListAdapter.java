@@ -114,6 +114,9 @@ public class AlbumSongsListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ItemAlbumSongHolder) {
             ItemAlbumSongsBinding binding = ((ItemAlbumSongHolder) holder).getBinding();
             binding.setVariable(38, albumSongsList.get(position));
+            List<DbMusic> playList = new ArrayList<>(albumSongsList);
+            playList.remove(0);
+            binding.setDbMusicList(playList);
             //立即刷新，防止itemView刷新属性值延迟
             binding.executePendingBindings();
             // Only the playing song gets the highlight colour and the indicator; others reset
