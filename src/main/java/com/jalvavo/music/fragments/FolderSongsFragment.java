@@ -61,9 +61,9 @@ public class FolderSongsFragment extends ToobarFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // The child is loaded only when no SearchFragment child exists, which avoids adding the
+        // The child is loaded only when no SongsFragment child exists, which avoids adding the
         // songs list a second time.
-        SupportFragment searchFragment = findChildFragment(SearchFragment.class);
+        SupportFragment searchFragment = findChildFragment(SongsFragment.class);
         if (searchFragment == null){
             loadRootFragment(R.id.content,SongsFragment.newInstance(getArguments().<DbMusic>getParcelableArrayList("music_list")));
         }
