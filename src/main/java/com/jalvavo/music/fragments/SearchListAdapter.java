@@ -241,7 +241,7 @@ public class SearchListAdapter extends RecyclerView.Adapter {
         ForegroundColorSpan  span;
         String titleLower = title.toLowerCase();
         start = titleLower.indexOf(keyWordHighlight);
-        if (start>=0) {
+        if (start>=0 && keyWordHighlight.length()>0) {
             // titleLower is cut down after each match, so later indexOf results are relative to
             // the remaining tail and not to the full title. end is then used as the offset to
             // convert back to full-title positions. Example with keyword "ab" and title "abxab":
