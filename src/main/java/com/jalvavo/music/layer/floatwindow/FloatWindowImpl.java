@@ -232,7 +232,9 @@ public class FloatWindowImpl implements IFloatWindow {
             // after the window state is cleared.
             if (!isRemove) {
                 // 移除悬浮窗口
-                mWindowManager.removeView(mFloatParam.mView);
+                if (!isOnce) {
+                    mWindowManager.removeView(mFloatParam.mView);
+                }
                 isRemove = true;
                 isShowing = false;
                 FloatWindow.destroy(mFloatParam.mFloatViewTag);
