@@ -132,6 +132,11 @@ public class UserManager {
 
                     @Override
                     public void onSuccess(UserBen user) {
+                        UserBen current = getUserBen();
+                        if (current == null || !userBen.getHiId().equals(current.getHiId())) {
+                            callback.onServerFailed(ErrorCode.NEED_LOGIN, ErrorCode.getErrorMes(ErrorCode.NEED_LOGIN));
+                            return;
+                        }
                         userBen.update(user);
                         userBen.setLastUpdateTime(System.currentTimeMillis());
                         updateLocalUserInfo(userBen);
