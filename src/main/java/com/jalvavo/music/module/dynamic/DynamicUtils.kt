@@ -12,7 +12,7 @@ object DynamicUtils {
     @JvmStatic
     fun generateShortLink(activity: Activity, link : String, callBack: (task: Task<ShortDynamicLink>?) -> Unit) {
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLongLink(Uri.parse("https://links.example/?link=$link&apn=${activity.packageName}"))
+                .setLongLink(Uri.parse("https://links.example/?link=${Uri.encode(link)}&apn=${activity.packageName}"))
                 .buildShortDynamicLink()
                 .addOnCompleteListener(activity, object : OnCompleteListener<ShortDynamicLink> {
                     override fun onComplete(task: Task<ShortDynamicLink>) {
