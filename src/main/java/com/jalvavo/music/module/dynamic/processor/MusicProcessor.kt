@@ -59,8 +59,8 @@ class MusicProcessor : DynamicProcessor {
             var duration = 0
             link.getQueryParameter("seek")?.let {
                 // Seek is in seconds: seek=10 starts at 8, and seek=1 clamps to 0. A value that is
-                // not a number makes toInt throw.
-                duration = it.toInt() - PRE_DURATION
+                // not a number starts at 0.
+                duration = (it.toIntOrNull() ?: 0) - PRE_DURATION
                 duration = if (duration <=0) 0 else duration
             }
 
