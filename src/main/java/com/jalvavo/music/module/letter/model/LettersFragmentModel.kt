@@ -147,9 +147,9 @@ class LettersFragmentModel constructor(val mBinding: FragmentLettersBinding?, va
                 }
 
 
-                // The empty-box layout depends on this page alone, so a load-more page with no
-                // letters shows it even when earlier pages are in the list.
-                if (t.lettersItem.isNullOrEmpty()) {
+                // The empty-box layout is shown only when a refresh returns no letters; a load-more
+                // page always follows full pages that are still in the list.
+                if (isFromRefresh && t.lettersItem.isNullOrEmpty()) {
 
                     mBinding?.groupLetterBoxLayout?.visibility = android.view.View.VISIBLE
                 } else {
