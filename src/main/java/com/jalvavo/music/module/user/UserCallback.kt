@@ -96,7 +96,7 @@ abstract class UserCallback<T> : Callback<ResponseBody>,
     private fun handleSuccess(data: String) {
         var type = getGenericType(this.javaClass)
         // When T resolves to String, Data is passed on raw instead of being run through Gson.
-        if (type.toString().contains(String::class.java.name)) {
+        if (type == String::class.java) {
             onSuccess(data as T)
         } else {
             // A null type throws here and ends up in onFailure, for example with an anonymous
