@@ -43,8 +43,7 @@ public class UserRequestManager {
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // A non-successful response or empty body calls neither callback method,
-                        // so the caller gets no result in that case.
+                        // A non-successful response or empty body is reported through onFailure.
                         if (response.isSuccessful() && response.body()!=null) {
                             try {
                                 String reJson = response.body().string();
@@ -82,6 +81,8 @@ public class UserRequestManager {
                                     callback.onFailure(e);
                                 }
                             }
+                        } else if (callback != null) {
+                            callback.onFailure(new Exception("commodity response failed: " + response.code()));
                         }
                     }
                     @Override
@@ -119,6 +120,8 @@ public class UserRequestManager {
                                     callback.onFailure(e);
                                 }
                             }
+                        } else if (callback != null) {
+                            callback.onFailure(new Exception("store response failed: " + response.code()));
                         }
                     }
     
