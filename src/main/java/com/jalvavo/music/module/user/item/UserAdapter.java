@@ -132,8 +132,7 @@ public class UserAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, BaseUs
     }
 
     /**
-     * Returns 1, not -1, when no task has the id, so the caller cannot tell a miss from a real row
-     * at index 1.
+     * Returns -1 when no task has the id.
      */
     public int getTaskPosition(String id) {
         for (int i = 0; i < mData.size(); i++) {
@@ -147,7 +146,7 @@ public class UserAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, BaseUs
                 }
             }
         }
-        return 1;
+        return -1;
     }
 
     @Nullable

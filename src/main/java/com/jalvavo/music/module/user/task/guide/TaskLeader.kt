@@ -33,9 +33,14 @@ class TaskLeader @JvmOverloads constructor(val fragment: SupportFragment,var rec
             steps.add(StartStep(activity!!,this))
         }
         // Queue order decides display order: check-in, then share app, then invite.
-        if(!checkInDone)     steps.add(CheckInStep(fragment,recycleView,this))
-        if(!shareAppDone)    steps.add(ShareAppStep(fragment,recycleView,this))
-        if(!shareInviteDone) steps.add(InviteFriendStep(fragment,recycleView,this))
+        if(!checkInDone)     addIfRowFound(CheckInStep(fragment,recycleView,this))
+        if(!shareAppDone)    addIfRowFound(ShareAppStep(fragment,recycleView,this))
+        if(!shareInviteDone) addIfRowFound(InviteFriendStep(fragment,recycleView,this))
+    }
+
+    /** A step whose task row is not in the list (getTaskPosition gives -1) is skipped. */
+    private fun addIfRowFound(step: LucencyTextTaskStep) {
+        if (step.position >= 0) steps.add(step)
     }
 
     override fun onNext(step: TaskStep) {
