@@ -39,6 +39,7 @@ open class LucencyTextTaskStep @JvmOverloads constructor(activity: Activity, val
     }
 
     fun show(position : Int) {
+        this.position = position
         initContentLayout(recycleView , position)
         super.show()
     }
