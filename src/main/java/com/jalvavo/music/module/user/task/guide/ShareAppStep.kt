@@ -36,9 +36,6 @@ import music.commonlibrary.analytics.AnaltyticsImpl
 class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, callback: IStep):LucencyTextTaskStep(fragment.activity!!,recycleView, getString(R.string.share_app_step_title), getString(R.string.share_app_step_desc),callback),OnShareClickCallBack {
     private val shareAppCompleteStep by lazy { ShareAppCompleteStep(activity,callback) }
     init {
-        // Registration lets the Twitter result, which arrives only as a ReliveAddPointEvent, reach
-        // this step; nothing shown here unregisters it.
-        EventBus.getDefault().register(this)
         // Places the highlight over the row whose task key is "ShareApp".
         position = (recycleView.adapter as UserAdapter).getTaskPosition("ShareApp")
         setOnLucencyRectClickListener {doShareApp() }
@@ -80,6 +77,11 @@ class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, call
         AppsFlyerTracker.sendEvent("task_share_do","type",2)
         MusicApplication.listener.isAddPoint =true
         MusicApplication.listener.identityHashCode=System.identityHashCode(this)
+        // Registration lets the Twitter result, which arrives only as a ReliveAddPointEvent, reach
+        // this step; it is released once the matching event arrives.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         TwitterShareUtil.shareApp()
     }
 
@@ -88,6 +90,7 @@ class ShareAppStep(val fragment:SupportFragment, recycleView: RecyclerView, call
         // Only the step that started the Twitter share claims the points, because the hash must
         // match the one stored before sharing.
         if (event.identityHashCode==System.identityHashCode(this)){
+            EventBus.getDefault().unregister(this)
             getPoint()
         }
     }
