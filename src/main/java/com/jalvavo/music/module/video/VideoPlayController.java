@@ -39,8 +39,7 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
     private ArrayList<CloudMedia> mMediaList;
 
     /**
-     * The list being played: either the fetched list itself or, after shuffling, that same list
-     * shuffled in place.
+     * The list being played: either the fetched list itself or, after shuffling, a shuffled list.
      */
     private List<CloudMedia> mPlaylistData;
 
@@ -238,20 +237,23 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
         public void init(Context context,
                          String topic, String token,
                          List<CloudMedia> videoList) {
-            // The list is held by reference, so loaded pages appear in the caller's list and in
-            // mPlaylistData when they are the same list.
+            // The list is held by reference, so loaded pages appear in the caller's list; they are
+            // also added to mPlaylistData when that is a shuffled copy.
             this.mDateList = videoList;
             mFetcher = new CloudMusicObtain.MediaDetailFetcher(context.getApplicationContext(), topic,
                     mPages, new CloudMusicObtain.ICloudCallBack<List<CloudMedia>>() {
                 @Override
                 public void onSuccess(List<CloudMedia> object) {
                     mDateList.addAll(object);
+                    if (mPlaylistData != null && mPlaylistData != mDateList) {
+                        mPlaylistData.addAll(object);
+                    }
                     // Token is taken from the fetcher after the request so the next request
                     // continues from this page.
                     mToken = mFetcher.getToken();
                     isLoading = false;
                     if(mListener!=null){
-                        mListener.onSuccess(mDateList,object.size());
+                        mListener.onSuccess(mPlaylistData != null ? mPlaylistData : mDateList,object.size());
                     }
                 }
 
@@ -415,8 +417,8 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
         }
 
         if (isShuffle) {
-            // Shuffling in place also reorders the fetcher's list, since they are the same object.
-            mPlaylistData = list;
+            // A shuffled copy, so the fetched list keeps its order for unShuffleList.
+            mPlaylistData = new ArrayList<>(list);
             Collections.shuffle(mPlaylistData);
         }else{
             mPlaylistData = getOriginVideoData();
@@ -436,6 +438,10 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
     public void clearPlayQueue() {
         mDataFetcher.mDateList.clear();
         mDataFetcher.mDateList.add(mCurrentCloudMedia);
+        if (mPlaylistData != mDataFetcher.mDateList) {
+            mPlaylistData.clear();
+            mPlaylistData.add(mCurrentCloudMedia);
+        }
     }
 
     public interface OnVideoNextPageLoadListener<T> {
@@ -449,9 +455,8 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
     }
 
     public void shuffleList(){
-        // Shuffles the fetched list itself, so the original order is lost and unShuffleList cannot
-        // restore it.
-        mPlaylistData = getOriginVideoData();
+        // Shuffles a copy of the fetched list, so unShuffleList can restore the original order.
+        mPlaylistData = new ArrayList<>(getOriginVideoData());
         Collections.shuffle(mPlaylistData);
         mModel.notifyVideoListChange(mPlaylistData);
     }
