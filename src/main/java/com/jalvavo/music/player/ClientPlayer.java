@@ -24,6 +24,7 @@ public class ClientPlayer {
 
     private Context mAppContext;
     private final ClientCommander mCommander;
+    private volatile ServiceConnection mServiceConnection;
 
     public ClientPlayer(Context context ,IServerMessage callback){
         mAppContext = context.getApplicationContext();
@@ -45,11 +46,11 @@ public class ClientPlayer {
                 callback == null ? new DefaultListener() : callback));
     }
 
-    private void bindService() {
-        // Binding happens only while no service messenger is set, so repeated calls from each
-        // command do not rebind.
-        if (mCommander.getMessenger() == null) {
-            final ServiceConnection mServiceConnection = new ServiceConnection() {
+    private synchronized void bindService() {
+        // Binding happens only while no connection is held, so repeated calls from each
+        // command do not rebind; a held connection reconnects on its own.
+        if (mServiceConnection == null) {
+            mServiceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     try {
@@ -68,14 +69,17 @@ public class ClientPlayer {
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
                     mCommander.setMessenger(null);
-                    // Clearing the messenger first is required, or bindService would see it set
-                    // and skip the rebind.
+                    // The held binding reconnects on its own, so bindService only binds again
+                    // once no connection is held.
                     bindService();
                 }
 
                 class MyDeathRecipient implements IBinder.DeathRecipient {
                     @Override
                     public void binderDied() {
+                        if (mServiceConnection == null) {
+                            return;
+                        }
                         mCommander.setMessenger(null);
                         bindService();
                     }
@@ -94,7 +98,17 @@ public class ClientPlayer {
             // The extra is added after starting, so only the bind intent carries it.
             intent.putExtra("multi_process", true);
 
-            mAppContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (!mAppContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                mServiceConnection = null;
+            }
+        }
+    }
+
+    private synchronized void unbindService() {
+        if (mServiceConnection != null) {
+            mAppContext.unbindService(mServiceConnection);
+            mServiceConnection = null;
+            mCommander.setMessenger(null);
         }
     }
 
@@ -118,6 +132,7 @@ public class ClientPlayer {
     public void release(){
         bindService();
         mCommander.sendReleaseMessage();
+        unbindService();
     }
 
     public void requestCurrentDuration() {
