@@ -86,9 +86,11 @@ public class MediaSessionHelper {
     }
 
     public void updateMediaSession(final boolean playing, final DbMusic music) {
-        // Does nothing until the session has been activated; activation only happens in
-        // activeServiceUiAndPlay, so a call that never reaches the playing path leaves later
-        // updates ignored.
+        // A playing update activates the session; before the first play, paused updates are
+        // ignored.
+        if (playing) {
+            activeServiceUiAndPlay();
+        }
         if (mSession.isActive()) {
             int playState = playing ? PlaybackStateCompat.STATE_PLAYING
                     : PlaybackStateCompat.STATE_PAUSED;
