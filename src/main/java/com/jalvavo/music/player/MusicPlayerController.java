@@ -172,7 +172,7 @@ public class MusicPlayerController {
         // it, and that same song is what starts playing.
         final List<DbMusic> dbMusics = ShuffleUtils.shuffleList(playList, randomMusic);
         // The picked song is fetched again by id so playback uses the stored record; null from
-        // this lookup is passed on to play, which reads its duration.
+        // this lookup falls back to the picked song itself.
         mPlayListManager.getMusicById(randomMusic.id, new IDataObtain.IDBResCallback<DbMusic>() {
             @Override
             public void complete(final DbMusic music) {
@@ -184,7 +184,7 @@ public class MusicPlayerController {
                             public void complete(Boolean aBoolean) {
                                 if (aBoolean) {
                                     mPlayerConfig.setShuffled(true);
-                                    play(music, true);
+                                    play(music != null ? music : randomMusic, true);
                                     notifyPlayListChanged();
                                 }
                                 if (callback != null) {
