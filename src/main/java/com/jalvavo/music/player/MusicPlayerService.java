@@ -482,10 +482,14 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
         private void removeMusic(List<DbMusic> dbMusics, IDataObtain.IDBResCallback<Boolean> callback) {
             if (ListUtils.checkValid(dbMusics)) {
                 // If the current track is in the batch, the next loop track is chosen before
-                // deletion. That next track may itself be in the batch and be deleted.
+                // deletion, skipping tracks in the batch. If all are in it, the current music
+                // becomes null.
                 if (dbMusics.contains(mPlayData.getCurrentMusicMemory())) {
                     DbMusic nextMusic = mPlayData.getNext(PlayMode.LOOP);
-                    if (mPlayData.getCurrentMusicMemory().equals(nextMusic)) {
+                    for (int i = 0; i < dbMusics.size() && dbMusics.contains(nextMusic); i++) {
+                        nextMusic = mPlayData.getNext(nextMusic, PlayMode.LOOP);
+                    }
+                    if (dbMusics.contains(nextMusic)) {
                         nextMusic = null;
                     }
                     setMusic(nextMusic);
