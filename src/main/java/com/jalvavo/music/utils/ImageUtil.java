@@ -267,8 +267,8 @@ public class ImageUtil {
     }
 
     public static Bitmap blurBitmap(Context context, Bitmap inputBmp, float radius) {
-        // The output uses 4444, so the blurred result has less colour depth than the input.
-        Bitmap outputBmp = Bitmap.createBitmap(inputBmp.getWidth(), inputBmp.getHeight(), Bitmap.Config.ARGB_4444);
+        // The output uses 8888, the pixel format the blur intrinsic's U8_4 element expects.
+        Bitmap outputBmp = Bitmap.createBitmap(inputBmp.getWidth(), inputBmp.getHeight(), Bitmap.Config.ARGB_8888);
         // A new RenderScript context is created and destroyed on every call, which is costly when
         // called often.
         RenderScript rs = RenderScript.create(context);
