@@ -322,12 +322,12 @@ public class Utils {
     }
 
     /**
-     * The topic list is always read from the second channel. There must be at least two channels,
-     * or get(1) throws.
+     * The topic list is always read from the second channel. With fewer than two channels, null is
+     * returned.
      */
     @Nullable
     public static String getTopicListId(List<CloudChannel> channels,String channelTitle){
-        if(channels == null || channels.isEmpty()) return null;
+        if(channels == null || channels.size() < 2) return null;
         // A title matches only if its topic has a non-empty data list. The first entry of that
         // list is returned.
         List<CloudTopic> topics = channels.get(1).data;
