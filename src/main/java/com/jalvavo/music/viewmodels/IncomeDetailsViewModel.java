@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.ObservableField;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jalvavo.music.activities.user.AwardsStoreActivity;
 import com.jalvavo.music.analytics.TaskIncomeExchangeEvent;
@@ -108,11 +109,13 @@ public class IncomeDetailsViewModel extends ViewModel {
         TaskRequester.getScoreHistory(new UserCallback<ArrayList<UserPointsHistoryBean>>() {
             @Override
             public void onServerFailed(@NotNull String type, @NotNull String msg) {
+                mBinding.loading.setVisibility(View.GONE);
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(ArrayList<UserPointsHistoryBean> pointHisList) {
-                // The loading view is hidden only on success; after a failure it stays visible.
+                // The loading view is hidden once the request completes, on success or failure.
                 mBinding.loading.setVisibility(View.GONE);
                 if (pointHisList != null ) {
                     adapter.setmPointHisList(pointHisList);
@@ -125,6 +128,7 @@ public class IncomeDetailsViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mBinding.loading.setVisibility(View.GONE);
             }
         });
 
