@@ -183,9 +183,9 @@ public class InviteBindModel extends ViewModel {
             if (inviteType == INVITE_TYPE_PHONE){
               //绑定手机
                 MusicPre.getIns(mContext).setCountryCode(IOS_Code.get());
-                // The phone number is rebuilt from the current fields rather than read from
-                // bindMes, so an edit made after requesting the code is what gets bound.
-                TaskRequester.bindPhone(getBindPhoneNumber(), binding.passTitle.getText().toString(),BindCallback);
+                // The phone number is read from bindMes, the number the code was requested for,
+                // so the number that gets bound is the one that was verified.
+                TaskRequester.bindPhone(bindMes, binding.passTitle.getText().toString(),BindCallback);
             } else {
                 TaskRequester.bindEmail(bindMes,binding.emailPassTitle.getText().toString(),BindCallback);
             }
