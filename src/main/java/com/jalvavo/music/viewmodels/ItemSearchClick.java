@@ -144,9 +144,12 @@ public class ItemSearchClick {
      */
     public void onSongEditClick(Context context, SearchResultBean searchResultBean, SearchViewModel model) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Casts context to Activity and needs a focused view. getCurrentFocus() returns null when
-        // nothing has focus, so this call then throws.
-        imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Casts context to Activity and hides the keyboard from the focused view. getCurrentFocus()
+        // returns null when nothing has focus, and the call is then skipped.
+        View focusView = ((Activity) context).getCurrentFocus();
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         if (searchResultBean.type == 0) {
             MusicDataObtain.getInstance(context).getMusicByIDRxJava(searchResultBean.id, new IDBResCallback<DbMusic>() {
                 @Override
