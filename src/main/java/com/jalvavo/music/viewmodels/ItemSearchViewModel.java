@@ -33,7 +33,7 @@ public class ItemSearchViewModel extends ViewModel {
     }
 
     /**
-     * The type argument is not stored, and searchType stays empty.
+     * The type argument is stored in searchType.
      */
     public ItemSearchViewModel(Context context, String type, String title, String des) {
         super(context);
@@ -41,6 +41,7 @@ public class ItemSearchViewModel extends ViewModel {
         songImgUrl = new ObservableField<>();
         songTitle = new ObservableField<>();
         songDes = new ObservableField<>();
+        this.searchType.set(type);
         this.songTitle.set(title);
         this.songDes.set(des);
     }
