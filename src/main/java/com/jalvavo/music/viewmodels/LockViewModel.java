@@ -185,12 +185,13 @@ public class LockViewModel extends ViewModel {
     }
 
     /**
-     * mTimeReceiver stays non-null after this, so a second call unregisters again. Registering
-     * again after that is a no-op.
+     * mTimeReceiver is cleared after this, so a second call does nothing and registering again
+     * afterwards creates a new receiver.
      */
     public void unregisterTimeTickReceiver() {
         if (mTimeReceiver != null) {
             mContext.unregisterReceiver(mTimeReceiver);
+            mTimeReceiver = null;
         }
     }
 
