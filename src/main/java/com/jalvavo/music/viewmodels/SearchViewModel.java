@@ -207,14 +207,13 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
 
             @Override
             public void onSearchResult(List<SearchDataObtain.SearchResult> list, String str) {
-                // An empty or null batch returns before resetlist, so it never clears results
-                // already gathered.
+                // An empty or null batch returns at once, so it never clears results already
+                // gathered.
                 if (list == null || list.size() == 0) {
                     return;
                 }
-                // Every non-empty batch clears all buckets and searchResultList before this batch
-                // is sorted and filed.
-                resetlist();
+                // Buckets are cleared when a search starts, so each non-empty batch is sorted and
+                // filed alongside the batches before it.
                 Utils.searchResultSort(list);
 
                 initTypeSearResult(list);
@@ -578,24 +577,22 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
         artistsResultList.clear();
         albumsResultList.clear();
         genresResultList.clear();
+        searchSongsResultList.clear();
     }
 
     /**
-     * Replaces the row at the last index of the adapter data with the held-back songs, from index
-     * LOCAL_MUSIC_MORE_SIZE to the end. For example, with 6 songs, 3 rows are appended.
+     * Replaces the songs "more" row, which follows the header and the first LOCAL_MUSIC_MORE_SIZE
+     * songs, with the held-back songs from index LOCAL_MUSIC_MORE_SIZE to the end. For example,
+     * with 6 songs, 3 rows are inserted there.
      */
     public void onSongsMoreClick(View v) {
-        int moreIndex = mAdapter.getSearchData().size() - 1;
+        int moreIndex = LOCAL_MUSIC_MORE_SIZE + 1;
         searchResultList.remove(moreIndex);
-        searchResultList.addAll(musicsResultList.subList(LOCAL_MUSIC_MORE_SIZE, musicsResultList.size()));
+        searchResultList.addAll(moreIndex, musicsResultList.subList(LOCAL_MUSIC_MORE_SIZE, musicsResultList.size()));
         mAdapter.setSearchData(searchResultList);
 
         mAdapter.notifyItemRemoved(moreIndex);
-        // An insert is announced only when more than LOCAL_MUSIC_MORE_SIZE + 2 songs exist. For
-        // example, 6 songs gives 6 - 4 = 2 > 1, so the insert is announced.
-        if(musicsResultList.size()  - (LOCAL_MUSIC_MORE_SIZE + 1 )> 1){
-            mAdapter.notifyItemInserted(LOCAL_MUSIC_MORE_SIZE + 1);
-        }
+        mAdapter.notifyItemRangeInserted(moreIndex, musicsResultList.size() - LOCAL_MUSIC_MORE_SIZE);
     }
 
     @Override
@@ -826,13 +823,16 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
 
     @Override
     public void onDataReloading(List<SoundCloudMusic> dataList, boolean isNone) {
+        int oldCount = mAdapter.getItemCount();
         mAdapter.setIsNone(isNone);
         // Further pages are appended only after a first page exists. Otherwise the pending load is
         // ended and the progress row is removed, so scrolling can trigger a new load.
         if (soundCloudResultList != null && !soundCloudResultList.isEmpty() && dataList != null && !dataList.isEmpty()) {
             soundCloudResultList.addAll(dataList);
             mAdapter.setSoundCloudSearchData(soundCloudResultList);
-            mAdapter.notifyItemInserted(soundCloudResultList.size());
+            // The adapter's last row is always the footer, so the new rows go in before it; the
+            // count also grows by the footer when isNone turns true.
+            mAdapter.notifyItemRangeInserted(oldCount - 1, mAdapter.getItemCount() - oldCount);
             this.isNone = isNone;
             mAdapter.sTopProgressBar(true);
             isLoading = false;
