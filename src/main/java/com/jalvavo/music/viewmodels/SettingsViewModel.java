@@ -83,13 +83,13 @@ public class SettingsViewModel extends ViewModel implements CompoundButton.OnChe
             @Override
             public void run() {
                 super.run();
-                // The fields are replaced with new instances from a worker thread. Anything
-                // already bound to the old instances keeps seeing the old objects, and the
-                // constructor reads no final value from here.
-                mFloatingWindowBool = new ObservableBoolean(FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingWindowUsed() );
-                mFloatingGoldWindowBool = new ObservableBoolean(FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingGoldWindowUsed());
-                mFloatingWindowBool.set(FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingWindowUsed());
-                mFloatingGoldWindowBool.set(FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingGoldWindowUsed());
+                // The values are computed on a worker thread and set on the existing instances,
+                // so anything already bound to them sees the result. The constructor reads no
+                // final value from here.
+                boolean floating = FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingWindowUsed();
+                boolean gold = FloatWindowManager.getInstance().checkPermission(mContext) && MusicPre.getIns(mContext).getFloatingGoldWindowUsed();
+                mFloatingWindowBool.set(floating);
+                mFloatingGoldWindowBool.set(gold);
             }
         }.start();
 
