@@ -110,7 +110,7 @@ public class SongsViewModel extends ViewModel implements Handler.Callback {
         @Override
         public void onStateChanged(int state, long position) {
             super.onStateChanged(state, position);
-            if (CurrentPlaying != playController.isPlaying()) {
+            if (mAdapter != null && CurrentPlaying != playController.isPlaying()) {
                 setCurrentPlayMusic();
                 mAdapter.notifyDataSetChanged();
                 CurrentPlaying = playController.isPlaying();
