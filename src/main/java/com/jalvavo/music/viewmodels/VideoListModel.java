@@ -207,7 +207,7 @@ public class VideoListModel extends ViewModel implements SwipeRefreshLayout.OnRe
                     private void saveAnchor(List<CloudMedia> cloudMedia) {
                         // The first item is saved only for the two named topics, and only when the
                         // token is "null", i.e. when this was the last page.
-                        if (mFetcher.getToken().equals("null") && ("Hot Music".equals(mTopicName) || "Latest Music".equals(mTopicName))) {
+                        if (!cloudMedia.isEmpty() && mFetcher.getToken().equals("null") && ("Hot Music".equals(mTopicName) || "Latest Music".equals(mTopicName))) {
                             FileUtil.writeToJson(mActivity, cloudMedia.get(0).YoutubeVideoID,mTopicName);
                         }
                     }
