@@ -191,7 +191,7 @@ public class FriendsItemAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>,
                         // The isLoading flag stops repeated idle scrolls from queueing another
                         // load; it is cleared only by setLoadingIdle, setLoadingEnd or
                         // setLoadingFailed.
-                        if (!mLoadingInfo.isLoading()) {
+                        if (!mLoadingInfo.isLoading() && mLoadingInfo.getState() != LoadingInfo.STATUS_END) {
                             mLoadingInfo.setIsLoading(true);
 
                             mLoadingInfo.setState(LoadingInfo.STATUS_LOADING);
