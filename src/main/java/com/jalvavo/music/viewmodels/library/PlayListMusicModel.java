@@ -525,7 +525,7 @@ public abstract class PlayListMusicModel<T> extends ViewModel implements DialogC
             super.onStateChanged(playbackState, timing);
             // The adapter refreshes only when the play or pause state flips, not on every state
             // callback. Before initData creates it, mAdapter is null here.
-            if(CurrentPlaying != playController.isPlaying()){
+            if(mAdapter != null && CurrentPlaying != playController.isPlaying()){
                 setCurrentPlayMusic();
                 mAdapter.notifyDataSetChanged();
                 CurrentPlaying = playController.isPlaying();
