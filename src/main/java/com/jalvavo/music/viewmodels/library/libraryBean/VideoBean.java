@@ -249,8 +249,8 @@ public class VideoBean implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them; the observable fields, listener
-     * and selection are not restored.
+     * Reads fields in the same order writeToParcel writes them; the observable fields start at
+     * their defaults, and the listener and selection are not restored.
      */
     public VideoBean(Parcel in) {
         mMoveButtonId = in.readInt();
@@ -261,6 +261,9 @@ public class VideoBean implements Parcelable {
         size = in.readInt();
         // The class loader is taken from DbMusic even though the field holds a CloudMedia.
         dbMusic = in.readParcelable(DbMusic.class.getClassLoader());
+        isEdit = new ObservableField<>(false);
+        mDeleteButtonId = new ObservableField<>(R.drawable.icon_edit_delete_normal);
+        mCheckBoxState = new ObservableField<>(0);
     }
 
     @Override
