@@ -58,10 +58,13 @@ public class VideoListBean implements Parcelable {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. isEdit, mDeleteButtonId,
-     * mCheckBoxState and listener are not parcelled, so they stay null on a bean rebuilt from a
-     * Parcel.
+     * mCheckBoxState and listener are not parcelled; on a bean rebuilt from a Parcel the
+     * observable fields start at their defaults and listener stays null.
      */
     protected VideoListBean(Parcel in) {
+        isEdit=new ObservableField<>(false);
+        mDeleteButtonId=new ObservableField<>(R.drawable.icon_edit_delete_normal);
+        mCheckBoxState=new ObservableField<>(CHECK_BOX_NORMAL_TYPE);
         mMoveButtonId = in.readInt();
         mMoreButtonId = in.readInt();
         mCheckBoxSelect = in.readInt();
