@@ -378,9 +378,9 @@ public class FullVideoViewModel extends ViewModel {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
                     mBinding.controlPart.setAlpha(value);
-                    float headerDiff = (1 - value) * getHeaderHeight() * percent;
+                    float headerDiff = (1 - value * percent) * getHeaderHeight();
                     mBinding.header.setTranslationY(-headerDiff);
-                    float bottomDiff = (1 - value) * getFooterHeight() * percent;
+                    float bottomDiff = (1 - value * percent) * getFooterHeight();
                     mBinding.progressPart.setTranslationY(bottomDiff);
                 }
             });
@@ -408,6 +408,9 @@ public class FullVideoViewModel extends ViewModel {
         }
 
         public void release() {
+            if (showAnimator != null) {
+                showAnimator.cancel();
+            }
             mHandler.removeCallbacks(this);
             // Nulling the handler makes any later timer call throw, so release must come last.
             mHandler = null;
