@@ -233,7 +233,7 @@ public class ChronometerView extends RelativeLayout {
         this.mOnStateListener = onStateListener;
     }
 
-    // Convert millisecond to formated time MM:SS
+    // Convert millisecond to formated time MM:SS, or HH:MM:SS from one hour up
     public static String millisToShortDHMS(long duration) {
         String res;
         long days       = TimeUnit.MILLISECONDS.toDays(duration);
@@ -244,10 +244,10 @@ public class ChronometerView extends RelativeLayout {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
 
-        if (days == 0)
+        if (days == 0 && hours == 0)
             res = String.format("%02d:%02d", minutes, seconds);
         else
-            res = String.format("%02d:%02d", minutes, seconds);
+            res = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(duration), minutes, seconds);
 
         return res;
     }
