@@ -41,8 +41,10 @@ public class MusicNotAvailableDialog {
     }
 
     public void showDialog() {
-        mDialog = mBuilder.create();
-        mDialog.setCanceledOnTouchOutside(true);
+        if (mDialog == null) {
+            mDialog = mBuilder.create();
+            mDialog.setCanceledOnTouchOutside(true);
+        }
         mDialog.show();
     }
 
