@@ -41,12 +41,14 @@ public class TimerPickerDialog {
     }
 
     /**
-     * A new dialog is created on every call, so the isShowing check is always true; calling twice
-     * shows two dialogs.
+     * The dialog is created on the first call and reused afterwards; the isShowing check keeps a
+     * second call from showing it twice.
      */
     public void showDialog() {
         alertDialog.setCancelable(true);
-        dialog = alertDialog.create();
+        if (dialog == null) {
+            dialog = alertDialog.create();
+        }
         if(!dialog.isShowing()) {
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
