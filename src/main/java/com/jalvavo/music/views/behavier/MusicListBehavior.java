@@ -135,8 +135,8 @@ public class MusicListBehavior extends CoordinatorLayout.Behavior<LinearRecycler
             toChange(newTran);
             consumed[1] = dy;
         } else if (child.getTranslationY() > getDependentViewCollapsedHeight()) {
+            consumed[1] = (int) (child.getTranslationY() - getDependentViewCollapsedHeight());
             toChange(getDependentViewCollapsedHeight());
-            consumed[1] = (int) (getDependentViewCollapsedHeight() - newTran);
         }
     }
 
