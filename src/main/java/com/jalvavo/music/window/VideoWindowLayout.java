@@ -264,8 +264,10 @@ public class VideoWindowLayout extends FrameLayout implements IVideoViewModel {
                     mRootView.addView(mVideoView, 0);
                 }
 
-                // The controller is dereferenced here before the null check below.
-                controller.setVideoPlayerListener();
+                // The controller may be null here, so it is checked before use.
+                if(controller != null){
+                    controller.setVideoPlayerListener();
+                }
 
                 if(x != -1){
                     mWmParams.x = x;
