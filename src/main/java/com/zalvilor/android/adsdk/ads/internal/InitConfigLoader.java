@@ -243,7 +243,7 @@ public class InitConfigLoader {
                     // "s1:3-k-50,4-k2-50;s2:...".
                     sids.append(space).append(":");
                     JSONObject cfg = object.optJSONObject(space);
-                    int adType = cfg.optInt("type");
+                    int adType = cfg == null ? 0 : cfg.optInt("type");
                     if (cfg != null) {
                         JSONArray levSdks = cfg.optJSONArray("levSdk");
                         if (levSdks != null && levSdks.length() > 0) {
@@ -397,13 +397,17 @@ public class InitConfigLoader {
                         loadLocalConfig(initListener, -1);
                     } else {
                         // A body with a "code" field passes that server code to the listener. A
-                        // body without one is only reported as 10006, and the listener is not
-                        // called. A body that is not JSON throws here, is logged, and the listener
-                        // gets no callback.
+                        // body without one, or one that is not JSON, is reported as 10006 and the
+                        // listener gets 10006.
                         if (netError != null && netError.networkResponse != null
                                 && netError.networkResponse.data != null) {
                             String resonseMsg = new String(netError.networkResponse.data);
-                            JSONObject pbj = new JSONObject(resonseMsg);
+                            JSONObject pbj;
+                            try {
+                                pbj = new JSONObject(resonseMsg);
+                            } catch (JSONException je) {
+                                pbj = new JSONObject();
+                            }
                             if (pbj.has("code")) {
                                 int code = pbj.getInt("code");
                                 if (initListener != null) {
@@ -413,6 +417,9 @@ public class InitConfigLoader {
                                 ConfigDetailReport report = new ConfigDetailReport(null, code);
                                 ReportDispatcher.getInstance(context, false).report(report);
                             } else {
+                                if (initListener != null) {
+                                    initListener.onInitFail(10006);
+                                }
                                 ConfigDetailReport report = new ConfigDetailReport(null, 10006);
                                 ReportDispatcher.getInstance(context, false).report(report);
                             }
