@@ -16,6 +16,10 @@ public abstract class RewardVideoAdapterBase {
         return adListener;
     }
 
+    public void setAdListener(RewardVedioAdListener adListener) {
+        this.adListener = adListener;
+    }
+
     protected abstract void loadAd(Context context, Map<String, Object> parameters);
 
     public abstract void show();
