@@ -110,8 +110,8 @@ public class AdmobAdapter extends BaseAdapter2 implements AdapterInterface {
     public boolean showInterstitial() {
         // Returns false without showing when the interstitial is not loaded yet.
         boolean success = false;
-        // Throws if requestInterstitialAd was never called, because mInterstitialAd is still null.
-        if (mInterstitialAd.isLoaded()) {
+        // Also returns false if requestInterstitialAd was never called and mInterstitialAd is still null.
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             success = true;
         }
@@ -120,8 +120,8 @@ public class AdmobAdapter extends BaseAdapter2 implements AdapterInterface {
 
     @Override
     public boolean isLoaded() {
-        // Same precondition as showInterstitial: requestInterstitialAd must have run first.
-        return mInterstitialAd.isLoaded();
+        // Returns false until requestInterstitialAd has run, same as showInterstitial.
+        return mInterstitialAd != null && mInterstitialAd.isLoaded();
     }
 
 
