@@ -52,8 +52,8 @@ public class AdmobNativeAdapter extends HawkNativeAdapter {
     @Override
     protected void notifyNativeAdFailed(int errorCode) {
         AdLog.e("AdmobNativeAdapter", "onAdFailedToLoad() >>>>>  errorCode >>>>>>>>    =" + errorCode);
-        // Only the four known AdMob codes reach super.notifyNativeAdFailed; any other code is
-        // logged and dropped.
+        // The four known AdMob codes get a specific log line; any other code is passed on to
+        // super.notifyNativeAdFailed as it is.
         switch (errorCode) {
             case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 AdLog.print("Admob广告加载失败,  失败码 : ERROR_CODE_INTERNAL_ERROR    "+errorCode+ ",具体含义请参考:"+admobErrorcodeUrl);
@@ -71,6 +71,9 @@ public class AdmobNativeAdapter extends HawkNativeAdapter {
             case AdRequest.ERROR_CODE_NO_FILL:
                 AdLog.print("Admob广告加载失败,  失败码 : ERROR_CODE_NO_FILL        "   +errorCode + ",具体含义请参考:"+admobErrorcodeUrl);
                 super.notifyNativeAdFailed(AdRequest.ERROR_CODE_NO_FILL);
+                break;
+            default:
+                super.notifyNativeAdFailed(errorCode);
                 break;
         }
     }
