@@ -76,13 +76,14 @@ public class DuRewardVedioAdapter extends RewardVideoAdapterBase implements DuVi
 
     public void onAdEnd(AdResult adResult) {
         AdLog.info("onAdEnd");
-        // The click and reward checks are independent. onAdClosed is sent only together with a
-        // successful view.
+        // The click and reward checks are independent. onAdClosed is sent whenever the ad ends.
         if (getAdListener() != null && adResult.isCallToActionClicked()) {
             getAdListener().onAdClicked();
         }
         if (getAdListener() != null && adResult.isSuccessfulView()) {
             getAdListener().onRewardedVideoCompleted();
+        }
+        if (getAdListener() != null) {
             getAdListener().onAdClosed();
         }
     }
