@@ -61,7 +61,14 @@ public class DisplayAdapter extends BaseAdapter2{
         try{
             this.context = context;
             // Unlike the Criteo adapters, the key here is camel-case "placementId".
-            placeId = (String) serverParameters.get("placementId");
+            String id = (String) serverParameters.get("placementId");
+            if (id == null) {
+                if (getHawkAdapterListener() != null) {
+                    getHawkAdapterListener().onAdFailedToLoad(this, 0);
+                }
+                return;
+            }
+            placeId = id;
             AdLog.debug("Display 设置DisplayListener.setListener(listener);");
             DisplayListener.setListener(listener, placeId);
         }catch (Exception e){
