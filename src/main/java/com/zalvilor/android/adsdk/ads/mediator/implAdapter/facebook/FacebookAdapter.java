@@ -99,7 +99,7 @@ public class FacebookAdapter extends BaseAdapter2 implements AdapterInterface {
      */
     public boolean showInterstitial() {
         boolean result = false;
-        if (mInterstitialAd.isAdLoaded()) {
+        if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
             mInterstitialAd.show();
             result = true;
         }
@@ -107,7 +107,7 @@ public class FacebookAdapter extends BaseAdapter2 implements AdapterInterface {
     }
 
     public boolean isLoaded() {
-        return mInterstitialAd.isAdLoaded();
+        return mInterstitialAd != null && mInterstitialAd.isAdLoaded();
     }
 
     /**
