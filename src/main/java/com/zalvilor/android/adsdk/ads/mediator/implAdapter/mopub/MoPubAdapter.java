@@ -310,12 +310,12 @@ public final class MoPubAdapter extends BaseAdapter2 implements AdapterInterface
         boolean result = false;
         try {
             Class<?> clazz = MoPubView.class ;
-            // If the MoPub classes are absent, a NoClassDefFoundError is thrown, which is not
-            // caught here. Only Exception is caught.
+            // If the MoPub classes are absent, a NoClassDefFoundError is thrown, which is
+            // caught here and leaves the result false.
             if (clazz != null && MoPubInterstitial.class != null){
                 result = true;
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             AdLog.debug("MobPub 未找到相应平台");
         }
         return result;
