@@ -111,12 +111,12 @@ public class VungleRewardVedioAdapter extends RewardVideoAdapterBase {
             ThreadUtil.post(new Runnable() {
                 @Override
                 public void run() {
-                    // An ad that ends with a call-to-action click reports only onAdClicked;
-                    // onAdClosed is sent only when there was no click.
+                    // An ad that ends with a call-to-action click reports onAdClicked first;
+                    // onAdClosed is sent whether or not there was a click.
                     if (wasCallToActionClicked && getAdListener() != null) {
                         getAdListener().onAdClicked();
                     }
-                    if (!wasCallToActionClicked && getAdListener() != null) {
+                    if (getAdListener() != null) {
                         getAdListener().onAdClosed();
                     }
                 }
