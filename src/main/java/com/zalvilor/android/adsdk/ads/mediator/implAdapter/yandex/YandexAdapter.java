@@ -106,6 +106,8 @@ public class YandexAdapter extends BaseAdapter2 {
 
 
     private InterstitialEventListener interstitialAdEventListener = new InterstitialEventListener.SimpleInterstitialEventListener() {
+        private boolean clickReported;
+
         @Override
         public void onInterstitialLoaded() {
             if (getHawkAdapterListener() != null) {
@@ -130,6 +132,7 @@ public class YandexAdapter extends BaseAdapter2 {
 
         @Override
         public void onInterstitialShown() {
+            clickReported = false;
             if (getHawkAdapterListener() != null) {
                 getHawkAdapterListener().onAdOpened(YandexAdapter.this);
             }
@@ -138,6 +141,7 @@ public class YandexAdapter extends BaseAdapter2 {
         // An SDK onAdOpened is reported as a click, and onInterstitialShown as the opened event.
         @Override
         public void onAdOpened() {
+            clickReported = true;
             if (getHawkAdapterListener() != null) {
                 getHawkAdapterListener().onAdClicked(YandexAdapter.this);
             }
@@ -146,9 +150,12 @@ public class YandexAdapter extends BaseAdapter2 {
         @Override
         public void onAdLeftApplication() {
             if (getHawkAdapterListener() != null) {
-                // Leaving the app counts as a click as well, so one interaction can produce two
-                // click reports together with onAdOpened.
-                getHawkAdapterListener().onAdClicked(YandexAdapter.this);
+                // Leaving the app counts as a click only when onAdOpened has not already reported
+                // one for this showing.
+                if (!clickReported) {
+                    clickReported = true;
+                    getHawkAdapterListener().onAdClicked(YandexAdapter.this);
+                }
                 getHawkAdapterListener().onAdLeftApplication(YandexAdapter.this);
             }
         }
