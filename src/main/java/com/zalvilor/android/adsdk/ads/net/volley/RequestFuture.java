@@ -80,7 +80,9 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
         }
 
         if (timeoutMs == null) {
-            this.wait(0);
+            while (exception == null && !resultReceived) {
+                this.wait(0);
+            }
         } else if (timeoutMs > 0) {
             this.wait(timeoutMs);
         }
