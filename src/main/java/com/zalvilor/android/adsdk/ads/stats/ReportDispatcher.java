@@ -31,6 +31,7 @@ public class ReportDispatcher {
 
     private Context context;
     private final List<Report> queue = new ArrayList<>();
+    private final List<Report> inFlight = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean flushScheduled;
 
@@ -74,11 +75,15 @@ public class ReportDispatcher {
     }
 
     /**
-     * The reports not yet taken by the report server, oldest first.
+     * The reports not yet taken by the report server nor awaiting a response, oldest first;
+     * they are marked as awaiting a response.
      */
     private List<Report> pending() {
         synchronized (queue) {
-            return new ArrayList<>(queue);
+            List<Report> batch = new ArrayList<>(queue);
+            batch.removeAll(inFlight);
+            inFlight.addAll(batch);
+            return batch;
         }
     }
 
@@ -86,8 +91,8 @@ public class ReportDispatcher {
      * Sends every queued report; without a context or a report URL they stay queued.
      */
     public void flush() {
-        final List<Report> batch = pending();
         String url = context == null ? "" : SharedPrefs.getString(context, "repoUrl", "");
+        final List<Report> batch = TextUtils.isEmpty(url) ? new ArrayList<Report>() : pending();
         if (batch.isEmpty() || TextUtils.isEmpty(url)) {
             return;
         }
@@ -105,11 +110,15 @@ public class ReportDispatcher {
                     public void onResponse(String response) {
                         synchronized (queue) {
                             queue.removeAll(batch);
+                            inFlight.removeAll(batch);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(NetError error) {
+                        synchronized (queue) {
+                            inFlight.removeAll(batch);
+                        }
                         AdLog.warn("reports kept for the next round: " + error);
                     }
                 }, params, false);
