@@ -268,7 +268,10 @@ public class PlayListManager {
                     if (aBoolean) {
                         // The in-memory flag changes only after the database write succeeds.
                         currentMusic.setFavourite(favor);
-                        mPlayList.set(mPlayList.indexOf(currentMusic), currentMusic);
+                        if (mPlayList != null) {
+                            int index = mPlayList.indexOf(currentMusic);
+                            if (index >= 0) mPlayList.set(index, currentMusic);
+                        }
                     }
                     if (callback != null) callback.complete(aBoolean);
                 }
