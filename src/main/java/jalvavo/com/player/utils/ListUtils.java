@@ -108,11 +108,11 @@ public class ListUtils {
             calculation.put(object, 1);
         }
 
-        for (Object object : bigB) {
+        for (Object object : new HashSet(bigB)) {
 
-            // The first sighting from B marks the key 1 and a repeat marks it 2. So an element
-            // repeated inside the smaller collection alone also reads as shared. Example: B=[5,5]
-            // with 5 not in A gives 5 a count of 2.
+            // B is walked without its repeats, so a key already counted from A is marked 2 and a
+            // new key is marked 1. An element repeated inside the smaller collection alone stays
+            // at 1. Example: B=[5,5] with 5 not in A gives 5 a count of 1.
             if (calculation.get(object) == null) {
                 calculation.put(object, 1);
             } else {
