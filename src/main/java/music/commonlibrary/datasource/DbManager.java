@@ -1798,7 +1798,7 @@ public class DbManager extends SQLiteOpenHelper {
             String limitation = formatInUkFormat("%1$d, %2$d", start, start + 1000);
             c = mDb.query(TBL_MUSIC, new String[]{TBL_MUSIC_COLUMN_ID, TBL_MUSIC_COLUMN_TITLE,
                     TBL_MUSIC_COLUMN_ARTIST_NAME, TBL_MUSIC_COLUMN_TYPE},
-                    formatInUkFormat("%1$s like '%%%2$s%%' or %3$s like '%%%2$s%%'", TBL_MUSIC_COLUMN_TITLE,
+                    formatInUkFormat("%1$s like '%%%2$s%%' escape '/' or %3$s like '%%%2$s%%' escape '/'", TBL_MUSIC_COLUMN_TITLE,
                             encodeSqlString(key), TBL_MUSIC_COLUMN_ARTIST_NAME, TBL_MUSIC_COLUMN_TYPE,0),
                     null, null, null, null, limitation);
             if (c != null) {
@@ -2006,7 +2006,7 @@ public class DbManager extends SQLiteOpenHelper {
 
     /**
      * Single quotes are doubled so the result can sit inside a quoted SQL literal, which the
-     * search and updateArcData queries depend on. Other special characters get a '/' prefix.
+     * search queries depend on. Other special characters get a '/' prefix.
      */
     private String encodeSqlString(String key) {
         return key.replace("/", "//").replace("'", "''").replace("[", "/[").replace("]", "/]")
@@ -2685,10 +2685,9 @@ public class DbManager extends SQLiteOpenHelper {
             cv.put(TBL_MUSIC_COLUMN_DISPLAY_NAME, title);
             cv.put(TBL_MUSIC_COLUMN_TITLE, title);
             if (!TextUtils.isEmpty(genres)) {
-                genres = encodeSqlString(genres);
-                // The encoded value is placed inside quotes here, and the same encoded text is
-                // what gets stored. Later lookups therefore compare encoded to encoded.
-                Cursor cursor = mDb.query(TBL_GENRES, new String[]{TBL_GENRES_COLUMN_ID}, TBL_GENRES_COLUMN_NAME + "='" + genres + "'", null, null, null, null);
+                // The name is bound as a query argument, and the same plain text is what gets
+                // stored. Later lookups therefore compare plain to plain.
+                Cursor cursor = mDb.query(TBL_GENRES, new String[]{TBL_GENRES_COLUMN_ID}, TBL_GENRES_COLUMN_NAME + "=?", new String[]{genres}, null, null, null);
                 try {
                     long genresId;
                     if (null != cursor && cursor.moveToFirst()) {
@@ -2710,8 +2709,7 @@ public class DbManager extends SQLiteOpenHelper {
             }
             long albumId = -1;
             if (!TextUtils.isEmpty(album)) {
-                album = encodeSqlString(album);
-                Cursor cursor = mDb.query(TBL_ALBUM, new String[]{TBL_ALBUM_COLUMN_ID}, TBL_ALBUM_COLUMN_NAME + "='" + album + "'", null, null, null, null);
+                Cursor cursor = mDb.query(TBL_ALBUM, new String[]{TBL_ALBUM_COLUMN_ID}, TBL_ALBUM_COLUMN_NAME + "=?", new String[]{album}, null, null, null);
                 try {
                     if (null != cursor && cursor.moveToFirst()) {
                         albumId = cursor.getInt(cursor.getColumnIndex(TBL_ALBUM_COLUMN_ID));
@@ -2734,8 +2732,7 @@ public class DbManager extends SQLiteOpenHelper {
             }
 
             if (!TextUtils.isEmpty(artist)) {
-                artist = encodeSqlString(artist);
-                Cursor cursor = mDb.query(TBL_ARTIST, new String[]{TBL_ARTIST_COLUMN_ID}, TBL_ARTIST_COLUMN_NAME + "='" + artist + "'", null, null, null, null);
+                Cursor cursor = mDb.query(TBL_ARTIST, new String[]{TBL_ARTIST_COLUMN_ID}, TBL_ARTIST_COLUMN_NAME + "=?", new String[]{artist}, null, null, null);
                 try {
                     long artistId;
                     if (null != cursor && cursor.moveToFirst()) {
