@@ -337,7 +337,9 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager == null)
                     init();
                 CloudMedia musics = dbManager.getVideo(id);
-                e.onNext(musics);
+                if (musics != null) {
+                    e.onNext(musics);
+                }
                 e.onComplete();
             }
         };
@@ -346,8 +348,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
     }
 
     /**
-     * The row is filled with its music only when addPlaylist returns a playlist. A null result is
-     * still emitted, and the PlaylistAdded wrapper receives it.
+     * The row is filled with its music only when addPlaylist returns a playlist. Nothing is
+     * emitted for a null result; the stream only completes.
      */
     public void addPlayListRxJavaForOnLine(@NonNull final String name, @NonNull final String des,
                                            String title, String cover, String url, String type,
@@ -360,8 +362,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 DbPlaylist res = dbManager.addPlaylist(name, des, title, cover, url, type);
                 if (res != null) {
                     dbManager.fillMusicToPlaylist(res);
+                    e.onNext(res);
                 }
-                e.onNext(res);
                 e.onComplete();
             }
         };
