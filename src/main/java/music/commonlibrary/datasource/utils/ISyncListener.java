@@ -64,6 +64,8 @@ public interface ISyncListener {
                     // for example newest 1700 gives a stored value of 1699.
                     mConf.setMusicSyncTime(updated-1);
                 }
+            } catch (Exception e) {
+                DebugLog.d(TAG, "FullSync failed:\t" + e);
             } finally {
                 // Runs in finally so the listener and startAcr are reached even when the import
                 // throws.
