@@ -44,7 +44,7 @@ public class MusicNotificationManager {
         // The application context is kept so the singleton does not hold on to an Activity.
         this.context = context.getApplicationContext();
         Intent intent = new Intent(context.getApplicationContext(), NotificationService.class);
-        context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        this.context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static MusicNotificationManager getInstance() {
