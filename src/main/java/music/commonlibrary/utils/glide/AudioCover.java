@@ -208,10 +208,10 @@ public abstract class AudioCover {
             mContext = context;
             mDbMusic = dbMusic;
 
-            // The id is built from the first song's id and album id joined with no separator, e.g.
-            // id 12 and album 3 give "MUSIC:\t123", the same as id 1 and album 23.
+            // The id is built from the first song's id and album id joined by a separator, so
+            // id 12 with album 3 and id 1 with album 23 give different ids.
             if (origins != null) {
-                id = "MUSIC:\t" + origins.get(0).id + origins.get(0).albumId;
+                id = "MUSIC:\t" + origins.get(0).id + ":" + origins.get(0).albumId;
                 musicId = origins.get(0).id;
             } else {
                 id = "";
