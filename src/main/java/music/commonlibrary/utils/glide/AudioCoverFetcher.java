@@ -9,6 +9,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import music.commonlibrary.utils.DebugLog;
@@ -20,6 +21,8 @@ public class AudioCoverFetcher implements DataFetcher<InputStream> {
     public static final String TAG = "DS_AudioCoverFetcher";
 
     private final AudioCover model;
+
+    private InputStream fileStream;
 
     public AudioCoverFetcher(AudioCover model) {
         this.model = model;
@@ -40,7 +43,8 @@ public class AudioCoverFetcher implements DataFetcher<InputStream> {
             if (model.highPriorityUrl.startsWith("http")) {
                 return model.loadImageFromUrl(model.highPriorityUrl);
             } else {
-                return new FileInputStream(model.highPriorityUrl);
+                fileStream = new FileInputStream(model.highPriorityUrl);
+                return fileStream;
             }
         }
 
@@ -54,7 +58,12 @@ public class AudioCoverFetcher implements DataFetcher<InputStream> {
         try {
             byte[] rawArt = null;
             for (String path : model.mMusicPaths) {
-                mmr.setDataSource(path);
+                try {
+                    mmr.setDataSource(path);
+                } catch (RuntimeException e) {
+                    DebugLog.d(TAG, "Skip:\t" + path);
+                    continue;
+                }
                 byte[] tmpArt = mmr.getEmbeddedPicture();
                 if (tmpArt == null) {
                     continue;
@@ -81,14 +90,20 @@ public class AudioCoverFetcher implements DataFetcher<InputStream> {
             DebugLog.d(TAG, "Picture get");
             return new ByteArrayInputStream(rawArt);
         } finally {
-            // Released on every path, including the low-priority return and exceptions from
-            // setDataSource.
+            // Released on every path, including the low-priority return and any exceptions.
             mmr.release();
         }
     }
 
     @Override
     public void cleanup() {
+        if (fileStream != null) {
+            try {
+                fileStream.close();
+            } catch (IOException ignored) {
+            }
+            fileStream = null;
+        }
         if (model != null) {
             model.cleanup();
         }
