@@ -89,7 +89,11 @@ public class HotMusicNotification {
             intent.putExtra(TYPE, "music_hot");
             // FLAG_UPDATE_CURRENT with a fixed request code reuses one PendingIntent, so
             // rescheduling replaces the earlier alarm instead of adding another.
-            mStartServiceIntent = PendingIntent.getService(MusicApplication.context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            if (Build.VERSION.SDK_INT >= 26) {
+                mStartServiceIntent = PendingIntent.getForegroundService(MusicApplication.context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            } else {
+                mStartServiceIntent = PendingIntent.getService(MusicApplication.context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            }
             mManager = (AlarmManager) MusicApplication.context.getSystemService(Context.ALARM_SERVICE);
 
             new Thread() {
