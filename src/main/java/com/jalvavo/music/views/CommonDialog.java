@@ -63,12 +63,14 @@ public class CommonDialog {
     }
 
     /**
-     * Creates a new dialog on each call, so dismiss only closes the most recent one and fails if
-     * showDialog was never called.
+     * The dialog is created on the first call and reused afterwards; dismiss fails if showDialog
+     * was never called.
      */
     public void showDialog(){
         alertDialog.setCancelable(true);
-        dialog = alertDialog.create();
+        if (dialog == null) {
+            dialog = alertDialog.create();
+        }
         dialog.show();
         // Set after show so tapping outside the dialog also cancels it.
         dialog.setCanceledOnTouchOutside(true);
