@@ -328,9 +328,8 @@ public final class MoPubAdapter extends BaseAdapter2 implements AdapterInterface
 
     @Override
     public boolean showInterstitial() {
-        // This throws a NullPointerException if no interstitial has been requested yet. It returns
-        // false when the ad is not ready.
-        return mMoPubInterstitial.isReady() ? mMoPubInterstitial.show() : false;
+        // Returns false when no interstitial has been requested yet or the ad is not ready.
+        return mMoPubInterstitial != null && mMoPubInterstitial.isReady() ? mMoPubInterstitial.show() : false;
     }
 
     @Override
