@@ -157,20 +157,25 @@ public class YandexNativeAdapter extends HawkNativeAdapter implements NativeAdLo
 
 
     private NativeAdEventListener nativeAdEventListener = new NativeAdEventListener() {
+        private boolean clickReported;
+
         @Override
         public void onAdClosed() {
-
+            clickReported = false;
         }
 
         @Override
         public void onAdLeftApplication() {
-            // Both leaving the app and opening the ad report a click, so one interaction may be
-            // counted twice.
-            notifyNativeAdClick(YandexNativeAdapter.this);
+            // Leaving the app counts as a click only when onAdOpened has not already reported one
+            // for this interaction.
+            if (!clickReported) {
+                notifyNativeAdClick(YandexNativeAdapter.this);
+            }
         }
 
         @Override
         public void onAdOpened() {
+            clickReported = true;
             notifyNativeAdClick(YandexNativeAdapter.this);
 
         }
