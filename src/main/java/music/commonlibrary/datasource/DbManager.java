@@ -1853,7 +1853,7 @@ public class DbManager extends SQLiteOpenHelper {
         List<SearchDataObtain.SearchResult> ret = new ArrayList<>();
         try {
             c = mDb.query(TBL_PLAYLIST, new String[]{TBL_PLAYLIST_COLUMN_ID, TBL_PLAYLIST_COLUMN_NAME, TBL_PLAYLIST_COLUMN_DESC},
-                    formatInUkFormat("%1$s like '%%%2$s%%'", TBL_PLAYLIST_COLUMN_NAME, encodeSqlString(key)),
+                    formatInUkFormat("%1$s like '%%%2$s%%' escape '/'", TBL_PLAYLIST_COLUMN_NAME, encodeSqlString(key)),
                     null, null, null, null);
             if (c == null) {
                 return ret;
@@ -1931,7 +1931,7 @@ public class DbManager extends SQLiteOpenHelper {
         // Only entries that still have tracks match. The same holds for the album and genre
         // searches.
         Cursor cursor = mDb.query(TBL_ARTIST, projection,
-                formatInUkFormat("%1$s like '%%%2$s%%' and %3$s > 0", TBL_ARTIST_COLUMN_NAME, encodeSqlString(key), TBL_ARTIST_COLUMN_MUSICNUM),
+                formatInUkFormat("%1$s like '%%%2$s%%' escape '/' and %3$s > 0", TBL_ARTIST_COLUMN_NAME, encodeSqlString(key), TBL_ARTIST_COLUMN_MUSICNUM),
                 null, null, null, null);
         if (cursor != null) {
             try {
@@ -1957,7 +1957,7 @@ public class DbManager extends SQLiteOpenHelper {
         List<SearchDataObtain.SearchResult> ret = new ArrayList<>();
         String[] projection = {TBL_ALBUM_COLUMN_ID, TBL_ALBUM_COLUMN_NAME, TBL_ALBUM_COLUMN_MUSICNUM};
         Cursor cursor = mDb.query(TBL_ALBUM, projection,
-                formatInUkFormat("%1$s like '%%%2$s%%' and %3$s > 0", TBL_ALBUM_COLUMN_NAME, encodeSqlString(key), TBL_ALBUM_COLUMN_MUSICNUM),
+                formatInUkFormat("%1$s like '%%%2$s%%' escape '/' and %3$s > 0", TBL_ALBUM_COLUMN_NAME, encodeSqlString(key), TBL_ALBUM_COLUMN_MUSICNUM),
                 null, null, null, null);
         if (cursor != null) {
             try {
@@ -1982,7 +1982,7 @@ public class DbManager extends SQLiteOpenHelper {
         List<SearchDataObtain.SearchResult> ret = new ArrayList<>();
         String[] projection = {TBL_GENRES_COLUMN_ID, TBL_GENRES_COLUMN_NAME, TBL_GENRES_COLUMN_MUSICNUM};
         Cursor cursor = mDb.query(TBL_GENRES, projection, formatInUkFormat(
-                "%1$s like '%%%2$s%%' and %3$s > 0",
+                "%1$s like '%%%2$s%%' escape '/' and %3$s > 0",
                 TBL_GENRES_COLUMN_NAME, encodeSqlString(key), TBL_GENRES_COLUMN_MUSICNUM),
                 null, null, null, null);
         if (cursor != null) {
