@@ -397,8 +397,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                     }
                     dbManager.addMusicListToPlaylist(musicIdlist, res.id);
                     dbManager.fillMusicToPlaylist(res);
+                    e.onNext(res);
                 }
-                e.onNext(res);
                 e.onComplete();
             }
         };
@@ -437,8 +437,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                     }
                     dbManager.addVideoListToPlaylist(musicIdlist, res.id);
                     dbManager.fillVideoToPlaylist(res);
+                    e.onNext(res);
                 }
-                e.onNext(res);
                 e.onComplete();
             }
         };
