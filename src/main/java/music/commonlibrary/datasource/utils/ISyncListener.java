@@ -207,6 +207,8 @@ public interface ISyncListener {
                     // minus one.
                     mConf.setMusicSyncTime(updated);
                 }
+            } catch (Exception e) {
+                DebugLog.d(TAG, "PartSync failed:\t" + e);
             } finally {
                 observableEmitter.onComplete();
             }
