@@ -106,6 +106,10 @@ public class CategoryItemAdView extends FrameLayout{
         removeAllViews();
         // Stops ad choices views from piling up when the card is refilled with a new ad.
         mAdChooseLayout.removeAllViews();
+        mAdImage.setVisibility(View.VISIBLE);
+        mAdIcon.setVisibility(View.VISIBLE);
+        mContentView.findViewById(R.id.ad_iv_facebook).setVisibility(View.INVISIBLE);
+        mContentView.findViewById(R.id.iv_icon_facebook).setVisibility(View.INVISIBLE);
         if (nativeAd instanceof NativeAppInstallAd) {
             CommonLog.i("VPN-AD", "NativeAppInstallAd广告");
             NativeAppInstallAd mInstallAd = (NativeAppInstallAd) nativeAd;
@@ -113,7 +117,7 @@ public class CategoryItemAdView extends FrameLayout{
                 mImageIcon = mInstallAd.getIcon().getDrawable();
                 // Keeps the path only as a last resort. The Uri and drawable win in the image step
                 // below.
-                mIconUrl = mInstallAd.getIcon().getUri().getPath();
+                mIconUrl = mInstallAd.getIcon().getUri() != null ? mInstallAd.getIcon().getUri().getPath() : null;
                 mIconUri = mInstallAd.getIcon().getUri();
             }
             List<NativeAd.Image> install_Images = mInstallAd.getImages();
@@ -142,7 +146,7 @@ public class CategoryItemAdView extends FrameLayout{
             NativeContentAd mContentAd = (NativeContentAd) nativeAd;
             if(mContentAd.getLogo()!=null){
                 mImageIcon = mContentAd.getLogo().getDrawable();
-                mIconUrl = mContentAd.getLogo().getUri().getPath();
+                mIconUrl = mContentAd.getLogo().getUri() != null ? mContentAd.getLogo().getUri().getPath() : null;
                 mIconUri = mContentAd.getLogo().getUri();
             }
             List<NativeAd.Image> content_Images = mContentAd.getImages();

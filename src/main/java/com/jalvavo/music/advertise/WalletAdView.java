@@ -127,7 +127,7 @@ public class WalletAdView extends FrameLayout{
             // The icon values here are read but never used later in the method.
             if (nativeAd.getIcon() != null){
                 Drawable imgIcon = nativeAd.getIcon().getDrawable();
-                String imgIcon_url = nativeAd.getIcon().getUri().getPath();
+                String imgIcon_url = nativeAd.getIcon().getUri() != null ? nativeAd.getIcon().getUri().getPath() : null;
                 Uri imgIcon_uri = nativeAd.getIcon().getUri();
             }
 
@@ -162,7 +162,7 @@ public class WalletAdView extends FrameLayout{
 
             if (nativeAd.getLogo() != null){
                 Drawable imgIcon = nativeAd.getLogo().getDrawable();
-                String imgIcon_url = nativeAd.getLogo().getUri().getPath();
+                String imgIcon_url = nativeAd.getLogo().getUri() != null ? nativeAd.getLogo().getUri().getPath() : null;
                 Uri imgIcon_uri = nativeAd.getLogo().getUri();
             }
 

@@ -136,7 +136,7 @@ public class AddPointAdView extends FrameLayout {
                 // The icon keeps both the decoded drawable and its URI; the fallback chain after
                 // the branches prefers the drawable and loads the URI through Glide only when no
                 // drawable is present.
-                icoUrl = admobOb.getIcon().getUri().getPath();
+                icoUrl = admobOb.getIcon().getUri() != null ? admobOb.getIcon().getUri().getPath() : null;
                 icoUri = admobOb.getIcon().getUri();
             }
             List<NativeAd.Image> imageList = admobOb.getImages();
@@ -167,7 +167,7 @@ public class AddPointAdView extends FrameLayout {
             NativeContentAd admobOb = (NativeContentAd) object;
             if (admobOb.getLogo() != null){
                 ico = admobOb.getLogo().getDrawable();
-                icoUrl = admobOb.getLogo().getUri().getPath();
+                icoUrl = admobOb.getLogo().getUri() != null ? admobOb.getLogo().getUri().getPath() : null;
                 icoUri = admobOb.getLogo().getUri();
             }
             List<NativeAd.Image> imageList = admobOb.getImages();
