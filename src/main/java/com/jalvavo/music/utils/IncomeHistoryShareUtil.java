@@ -37,10 +37,6 @@ public class IncomeHistoryShareUtil implements DialogShareItImp ,DialogShareItSu
     public IncomeHistoryShareUtil(SupportFragment fragment, IncomeShareCallback incomeShareCallback) {
         mFragment= fragment;
         mIncomeShareCallback=incomeShareCallback;
-
-        // Registered in the constructor and never unregistered here, so the bus keeps this object
-        // reachable.
-        EventBus.getDefault().register(this);
     }
 
     public void showShareItDialog(){
@@ -161,6 +157,10 @@ public class IncomeHistoryShareUtil implements DialogShareItImp ,DialogShareItSu
         MusicApplication.listener.isAddPoint=true;
         // The identity hash only tags this instance; it can match a different live object.
         MusicApplication.listener.identityHashCode=System.identityHashCode(this);
+        // Registered for the Twitter result only; released once the matching event arrives.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         TwitterShareUtil.shareIncome(ShareUtils.getRedText(strPoint, strContent).toString());
         AnaltyticsImpl.getEvent(TaskIncomeShareEvent.class).addType(2).sendEvent();
     }
@@ -170,6 +170,7 @@ public class IncomeHistoryShareUtil implements DialogShareItImp ,DialogShareItSu
         // Events tagged for other instances are ignored, so only the sharer that started the
         // Twitter flow reacts.
         if(event.identityHashCode == System.identityHashCode(this)){
+            EventBus.getDefault().unregister(this);
             taskIncomeDialog.dismiss();
             showShareSuceessDialog();
         }
