@@ -662,8 +662,7 @@ class DialogExchangeModel(val mDialog: WeakReference<ExchangeDialog>) : Handler.
         }
         stepBpSubmitClickAble.set(false);
         binding?.run {
-            val str = cityCode.get() + edStepBpPhone.text.toString()
-            TaskRequester.bindPhone(str, edStepBpPassTitle.text.toString(), object : UserCallBackAdapter<NormalBean>() {
+            TaskRequester.bindPhone(bindMsg, edStepBpPassTitle.text.toString(), object : UserCallBackAdapter<NormalBean>() {
 
                 override fun onServerFailed(type: String, msg: String) {
                     super.onServerFailed(type, msg)

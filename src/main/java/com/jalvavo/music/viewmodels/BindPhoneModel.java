@@ -192,9 +192,9 @@ public class BindPhoneModel extends ViewModel {
         isClickable.set(false);
         String cCode = ISO_Code.get();
         MusicPre.getIns(mContext).setCountryCode(cCode);
-        // Sends the number as it is now in the field, which may differ from bindMes if the user
-        // edited it after the code was sent.
-        TaskRequester.bindPhone(getBindPhoneNumber(), binding.passTitle.getText().toString(), BindCallback);
+        // Sends bindMes, the number the code was requested for, so the number that gets bound is
+        // the one that was verified.
+        TaskRequester.bindPhone(bindMes, binding.passTitle.getText().toString(), BindCallback);
     }
 
 

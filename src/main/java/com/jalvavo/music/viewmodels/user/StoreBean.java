@@ -399,7 +399,7 @@ public class StoreBean extends ViewModel {
         }
         iso_Code = iso_code;
         MusicPre.getIns(mContext).setCountryCode(iso_Code);
-        TaskRequester.bindPhone(mPhoneTitle + getBindPhoneNumber(), binding.passTitle.getText().toString(), BindCallback);
+        TaskRequester.bindPhone(bindMes, binding.passTitle.getText().toString(), BindCallback);
     }
 
     public void setBind() {
