@@ -765,8 +765,9 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
         mAdapter.setIsNone(false);
         keyWordHighlight = s;
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            imm.hideSoftInputFromWindow(((Activity) mContext).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focusView = ((Activity) mContext).getCurrentFocus();
+        if (imm.isActive() && focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         if (!TextUtils.isEmpty(s)) {
             searchResultList.clear();
