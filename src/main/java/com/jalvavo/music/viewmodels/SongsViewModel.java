@@ -120,8 +120,10 @@ public class SongsViewModel extends ViewModel implements Handler.Callback {
         @Override
         public void onPlayError(PlayError playError) {
             super.onPlayError(playError);
-            mAdapter.setCurrentMusic(0,playController.isPlaying());
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.setCurrentMusic(0,playController.isPlaying());
+                mAdapter.notifyDataSetChanged();
+            }
         }
     };
 
