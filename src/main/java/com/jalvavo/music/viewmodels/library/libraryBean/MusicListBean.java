@@ -262,8 +262,8 @@ public class MusicListBean implements Parcelable {
     }
 
     /**
-     * Fields must be read in exactly the order writeToParcel writes them; the observable fields,
-     * listener and selection are not parcelled and stay null or false after this.
+     * Fields must be read in exactly the order writeToParcel writes them; the observable fields start
+     * at their defaults, and the listener and selection are not restored.
      */
     public MusicListBean(Parcel in) {
         mMoveButtonId = in.readInt();
@@ -273,6 +273,9 @@ public class MusicListBean implements Parcelable {
         mDataType = in.readInt();
         size = in.readInt();
         dbMusic = in.readParcelable(DbMusic.class.getClassLoader());
+        isEdit = new ObservableField<>(false);
+        mDeleteButtonId = new ObservableField<>(R.drawable.icon_edit_delete_normal);
+        mCheckBoxState = new ObservableField<>(0);
     }
 
     @Override
