@@ -39,9 +39,13 @@ import music.commonlibrary.datasource.utils.IDataObtain;
 @RunWith(RobolectricTestRunner.class)
 public class LocalLibraryTest {
 
-    /** The device's media library: two songs of one album, artist and genre, and one APE file. */
+    /**
+     * The device's media library: two songs of one album, artist and genre, and one APE file, or
+     * a third song where third is set to an MP3's name.
+     */
     public static class MediaProvider extends ContentProvider {
         public static String dir;
+        public static String third = "three.ape";
 
         @Override
         public boolean onCreate() {
@@ -75,7 +79,7 @@ public class LocalLibraryTest {
                     "date_modified", "duration", "title", "artist_id", "artist", "album_id", "album"});
             c.addRow(new Object[]{11, dir + "/Road/one.mp3", "one.mp3", 100, 1, 10, 200000, "One", 5, "Band", 3, "First Album"});
             c.addRow(new Object[]{12, dir + "/Road/two.mp3", "two.mp3", 100, 1, 20, 200000, "Two", 5, "Band", 3, "First Album"});
-            c.addRow(new Object[]{13, dir + "/Road/three.ape", "three.ape", 100, 1, 30, 200000, "Three", 5, "Band", 3, "First Album"});
+            c.addRow(new Object[]{13, dir + "/Road/" + third, third, 100, 1, 30, 200000, "Three", 5, "Band", 3, "First Album"});
             return c;
         }
 

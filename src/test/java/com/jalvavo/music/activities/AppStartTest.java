@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -79,7 +82,8 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
 
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        ActivityController<Activity> homeController = Robolectric.buildActivity(activityClass(next), next).setup();
+        Activity home = homeController.get();
         assertTrue(home instanceof HomeActivity);
         for (int i = 0; i < 50 && !texts(home.getWindow().getDecorView()).contains("Daily Picks"); i++) {
             idle(0);
@@ -99,6 +103,16 @@ public class AppStartTest {
         ((RecyclerView) home.findViewById(R.id.cl_rootview).findViewById(R.id.recyclerView)).scrollToPosition(1);
         idle(0);
         assertTrue(screen(home, "4-home-wallet").contains("Daily check-in")); // the server's first task
+
+        // the screen turns and is made again: one page shows, the first tab's
+        home = homeController.recreate().get();
+        idle(1);
+        int shown = 0;
+        for (Fragment page : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.page_container && !page.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
+        assertTrue(screen(home, "5-home-turned").contains("FOR YOU"));
     }
 
     @SuppressWarnings("unchecked")

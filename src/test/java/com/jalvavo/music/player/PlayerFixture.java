@@ -75,7 +75,7 @@ public class PlayerFixture {
         File dir = new File(app.getFilesDir(), "Music");
         LocalLibraryTest.MediaProvider.dir = dir.getPath();
         assertTrue(new File(dir, "Road").mkdirs());
-        for (String name : new String[]{"one.mp3", "two.mp3", "three.ape"}) {
+        for (String name : new String[]{"one.mp3", "two.mp3", LocalLibraryTest.MediaProvider.third}) {
             File file = new File(dir, "Road/" + name);
             assertTrue(file.createNewFile());
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)),
