@@ -110,7 +110,7 @@ public class SongsViewModel extends ViewModel implements Handler.Callback {
         @Override
         public void onStateChanged(int state, long position) {
             super.onStateChanged(state, position);
-            if (CurrentPlaying != playController.isPlaying()) {
+            if (mAdapter != null && CurrentPlaying != playController.isPlaying()) {
                 setCurrentPlayMusic();
                 mAdapter.notifyDataSetChanged();
                 CurrentPlaying = playController.isPlaying();
@@ -120,8 +120,10 @@ public class SongsViewModel extends ViewModel implements Handler.Callback {
         @Override
         public void onPlayError(PlayError playError) {
             super.onPlayError(playError);
-            mAdapter.setCurrentMusic(0,playController.isPlaying());
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.setCurrentMusic(0,playController.isPlaying());
+                mAdapter.notifyDataSetChanged();
+            }
         }
     };
 
