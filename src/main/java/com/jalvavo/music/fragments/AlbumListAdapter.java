@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.AlbumListItemBinding;
 import com.jalvavo.music.fragments.holder.AlbumItemHolder;
@@ -70,7 +71,7 @@ public class AlbumListAdapter extends BaseListAdapter {
 
     @Override
     void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((AlbumItemHolder) holder).getBinding().setVariable(7, mAlbuList.get(position));
+        ((AlbumItemHolder) holder).getBinding().setVariable(BR.albumData, mAlbuList.get(position));
         ((AlbumItemHolder) holder).getBinding().artistName.setText(mAlbuList.get(position).getMusicList().size() + (mAlbuList.get(position).getMusicList().size() > 1 ?
                 mContext.getString(R.string.search_songs_title) : mContext.getString(R.string.search_song_title)));
         ((AlbumItemHolder) holder).getBinding().executePendingBindings();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.ItemAlbumSongTitleBinding;
 import com.jalvavo.music.databinding.ItemAlbumSongsBinding;
@@ -109,11 +110,11 @@ public class AlbumSongsListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemAlbumSongTitleHolder) {
-            ((ItemAlbumSongTitleHolder) holder).getBinding().setVariable(39, albumSongsList.get(position));
+            ((ItemAlbumSongTitleHolder) holder).getBinding().setVariable(BR.musicItem, albumSongsList.get(position));
             ((ItemAlbumSongTitleHolder) holder).getBinding().executePendingBindings();
         } else if (holder instanceof ItemAlbumSongHolder) {
             ItemAlbumSongsBinding binding = ((ItemAlbumSongHolder) holder).getBinding();
-            binding.setVariable(38, albumSongsList.get(position));
+            binding.setVariable(BR.music, albumSongsList.get(position));
             List<DbMusic> playList = new ArrayList<>(albumSongsList);
             playList.remove(0);
             binding.setDbMusicList(playList);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.ArtistListItemBinding;
 import com.jalvavo.music.utils.AnimationUtils;
@@ -49,7 +50,7 @@ public class ArtistListAdapter extends BaseListAdapter {
     @Override
     void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((ArtistItemHolder) holder).getBinding().setVariable(10,artistList.get(position));
+        ((ArtistItemHolder) holder).getBinding().setVariable(BR.artistData, artistList.get(position));
 
         ((ArtistItemHolder) holder).getBinding().executePendingBindings();
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.GenreListItemBinding;
 import com.jalvavo.music.viewmodels.AlbumItemClick;
@@ -54,7 +55,7 @@ public class GenreListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 24 is the generated binding id of the genre item variable
-        ((GenresItemHolder) holder).getBinding().setVariable(24, mGenresList.get(position));
+        ((GenresItemHolder) holder).getBinding().setVariable(BR.genreData, mGenresList.get(position));
         ((GenresItemHolder) holder).getBinding().executePendingBindings();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.R;
 import com.jalvavo.music.databinding.ItemSearchListBinding;
 import com.jalvavo.music.databinding.ItemSearchMoreTypeLayoutBinding;
@@ -193,7 +194,7 @@ public class SearchListAdapter extends RecyclerView.Adapter {
             }else{
                 title = mSoundCloudList.get(position-mSongsList.size()).getTitle();
             }
-            ((ItemSearchTypeHolder) holder).getBinding().setVariable(61, title);
+            ((ItemSearchTypeHolder) holder).getBinding().setVariable(BR.typeString, title);
             ((ItemSearchTypeHolder) holder).getBinding().executePendingBindings();
         }else if (holder instanceof ItemSoundSearchListHolder){
             ((ItemSoundSearchListHolder) holder).getBinding().setModel(mSoundCloudList.get(position-mSongsList.size()));

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.jalvavo.music.BR
 import com.jalvavo.music.R
 import com.jalvavo.music.databinding.HomeStyleDetailItem1Binding
 import com.jalvavo.music.databinding.HomeStyleDetailItem2Binding
@@ -113,7 +114,7 @@ class HomeItemAdapter (context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             var model = HomeMusicItemModel(mBinding, absHomeData)
             // Binding variable 37 receives the model so the layout can reach it, for example its
             // click handlers.
-            mBinding.setVariable(37, model)
+            mBinding.setVariable(BR.model, model)
             // The model sets views by hand before the binding flushes its own pending changes.
             model.executePendingBindings()
             mBinding.executePendingBindings()
