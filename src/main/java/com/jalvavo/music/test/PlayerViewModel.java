@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.player.MusicPlayerController;
 
 import jalvavo.com.player.PlayerControlListener;
@@ -52,7 +53,7 @@ public class PlayerViewModel extends BaseObservable implements SeekBar.OnSeekBar
         this.currentDuration = currentDuration;
         // The numbers passed to notifyPropertyChanged are generated binding ids and must match the
         // matching @Bindable getter.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.currentDuration);
     }
 
     @Bindable
@@ -72,12 +73,12 @@ public class PlayerViewModel extends BaseObservable implements SeekBar.OnSeekBar
 
     public void setPercentage(float percentage) {
         this.percentage = percentage;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.percentage);
     }
 
     public void setDuration(long duration) {
         this.duration = duration;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.duration);
     }
 
     @Bindable
@@ -87,7 +88,7 @@ public class PlayerViewModel extends BaseObservable implements SeekBar.OnSeekBar
 
     public void setPlaying(boolean playing) {
         isPlaying = playing;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.playing);
     }
 
     public void playOrResume(View view) {

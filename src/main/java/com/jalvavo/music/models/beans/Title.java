@@ -3,6 +3,8 @@ package com.jalvavo.music.models.beans;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.jalvavo.music.BR;
+
 public class Title extends BaseObservable{
 	private String str;
 
@@ -14,6 +16,6 @@ public class Title extends BaseObservable{
 	public void setStr(String str) {
 		this.str = str;
 		// 57 must be the generated binding id for "str".
-		notifyPropertyChanged(57);
+		notifyPropertyChanged(BR.str);
 	}
 }

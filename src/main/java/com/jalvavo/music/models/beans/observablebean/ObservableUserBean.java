@@ -3,6 +3,7 @@ package com.jalvavo.music.models.beans.observablebean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.jalvavo.music.BR;
 import com.jalvavo.music.models.beans.UserBen;
 
 /**
@@ -66,7 +67,7 @@ public class ObservableUserBean extends BaseObservable {
      */
     public void setId(long id) {
         this.mUserBean.setId(id);
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setCode(String code) {
         this.mUserBean.setCode(code);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.code);
     }
 
     /**
@@ -98,7 +99,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setAvatarUrl(String avatarUrl) {
         this.mUserBean.setAvatarUrl(avatarUrl);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.avatarUrl);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setCountry(String country) {
         this.mUserBean.setCountry(country);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.country);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setAge(String age) {
         this.mUserBean.setAge(age);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.age);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setProfession(String profession) {
         this.mUserBean.setProfession(profession);
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.profession);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setHiID(String hiID) {
         this.mUserBean.setHiId(hiID);
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.hiID);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setSex(String sex) {
         this.mUserBean.setSex(sex);
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.sex);
     }
 
     @Bindable
@@ -158,7 +159,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setPhone(String phone) {
         this.mUserBean.setPhone(phone);
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.phone);
     }
 
     @Bindable
@@ -168,7 +169,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setPoints(int points) {
         this.mUserBean.setPoints(points);
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.points);
     }
 
     @Bindable
@@ -178,7 +179,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.mUserBean.setNickName(nickName);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.nickName);
     }
 
     @Bindable
@@ -188,7 +189,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setEmail(String email) {
         this.mUserBean.setEmail(email);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.email);
     }
 
     @Bindable
@@ -198,7 +199,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setToken(String token) {
         this.mUserBean.setToken(token);
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.token);
     }
 
     @Bindable
@@ -208,7 +209,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setCheckInState(Boolean checkInState) {
         this.mUserBean.setCheckInState(checkInState);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.checkInState);
     }
 
     @Bindable
@@ -218,7 +219,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setBindPhone(String bindPhone) {
         this.mUserBean.setBindPhone(bindPhone);
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bindPhone);
     }
 
     @Bindable
@@ -228,7 +229,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setBindEmail(String bindEmail) {
         this.mUserBean.setBindEmail(bindEmail);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.bindEmail);
     }
 
     @Bindable
@@ -238,7 +239,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setLastUpdateTime(long lastUpdateTime) {
         this.mUserBean.setLastUpdateTime(lastUpdateTime);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.lastUpdateTime);
     }
 
     @Bindable
@@ -248,7 +249,7 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setAccumulativePoints(int accumulativePoints) {
         this.mUserBean.setAccumulativePoints(accumulativePoints);
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.accumulativePoints);
     }
 
     @Bindable
@@ -258,6 +259,6 @@ public class ObservableUserBean extends BaseObservable {
 
     public void setLastReportActive(long lastReportActive) {
         this.mUserBean.setLastReportActive(lastReportActive);
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.lastReportActive);
     }
 }
