@@ -273,32 +273,32 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
             // The reply messenger is overwritten on every message, so the most recent sender
             // receives all later callbacks. A null replyTo replaces it too.
             mServerCommander.setMessenger(msg.replyTo);
-            if (msg.what == 0) {
+            if (msg.what == ClientCommander.BIND) {
                 // only registers the reply messenger
-            } else if (msg.what == 1) {
+            } else if (msg.what == ClientCommander.PLAY) {
                 Bundle bundle = msg.getData();
                 // The class loader must be set before reading the Parcelable. Without it,
                 // unparcelling DbMusic sent across processes fails.
                 bundle.setClassLoader(DbMusic.class.getClassLoader());
-                DbMusic dbMusic = (DbMusic) bundle.get("play_data");
-                boolean isFresh = bundle.getBoolean("play_fresh", false);
+                DbMusic dbMusic = (DbMusic) bundle.get(ClientCommander.DATA_PLAY_DATA);
+                boolean isFresh = bundle.getBoolean(ClientCommander.DATA_PLAY_FRESH, false);
                 // The start position defaults to 0 when the client omits it.
-                long currentPo = bundle.getLong("play_data_current", 0);
+                long currentPo = bundle.getLong(ClientCommander.DATA_PLAY_CURRENT, 0);
                 mServerPlayerController.play(dbMusic, isFresh, false, currentPo);
-            } else if (msg.what == 2) {
+            } else if (msg.what == ClientCommander.PAUSE) {
                 mServerPlayerController.pause();
-            } else if (msg.what == 3) {
+            } else if (msg.what == ClientCommander.STOP) {
                 mServerPlayerController.stopPlay();
-            } else if (msg.what == 7) {
+            } else if (msg.what == ClientCommander.SEEK) {
                 Bundle bundle = msg.getData();
                 // Despite the key name, this value is the seek target position.
-                long duration = bundle.getLong("duration");
+                long duration = bundle.getLong(ClientCommander.DATA_DURATION);
                 mServerPlayerController.seekTo(duration);
-            } else if (msg.what == 20) {
+            } else if (msg.what == ClientCommander.PLAY_LIST_CHANGED) {
                 mServerPlayerController.refreshPlayList(null);
-            } else if (msg.what == 21) {
+            } else if (msg.what == ClientCommander.PLAY_MUSIC_INFO_CHANGED) {
                 mServerPlayerController.refreshCurrentMusic(null);
-            } else if (msg.what == 22) {
+            } else if (msg.what == ClientCommander.SHUFFLE_PLAY_LIST) {
                 mServerPlayerController.shufflePlayList(new IDataObtain.IDBResCallback<Boolean>() {
                     @Override
                     public void complete(Boolean aBoolean) {
@@ -311,7 +311,7 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
                         }
                     }
                 });
-            } else if (msg.what == 23) {
+            } else if (msg.what == ClientCommander.UNSHUFFLE_PLAY_LIST) {
                 mServerPlayerController.unShufflePlayList(new IDataObtain.IDBResCallback<List<DbMusic>>() {
                     @Override
                     public void complete(List<DbMusic> dbMusics) {
@@ -323,7 +323,7 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
                         }
                     }
                 });
-            } else if (msg.what == 24) {
+            } else if (msg.what == ClientCommander.CLEAR_PLAY_LIST) {
                 mServerPlayerController.clearPlayList(new IDataObtain.IDBResCallback<Boolean>() {
                     @Override
                     public void complete(Boolean aBoolean) {
@@ -332,10 +332,10 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
                         }
                     }
                 });
-            } else if (msg.what == 25) {
+            } else if (msg.what == ClientCommander.REMOVE_MUSIC) {
                 Bundle bundle = msg.getData();
                 bundle.setClassLoader(DbMusic.class.getClassLoader());
-                DbMusic dbMusic = (DbMusic) bundle.get("play_data");
+                DbMusic dbMusic = (DbMusic) bundle.get(ClientCommander.DATA_PLAY_DATA);
                 mServerPlayerController.removeMusic(dbMusic, new IDataObtain.IDBResCallback<Boolean>() {
                     @Override
                     public void complete(Boolean aBoolean) {
@@ -344,10 +344,10 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
                         }
                     }
                 });
-            } else if (msg.what == 26) {
+            } else if (msg.what == ClientCommander.REMOVE_MUSICS) {
                 Bundle bundle = msg.getData();
                 bundle.setClassLoader(DbMusic.class.getClassLoader());
-                ArrayList<DbMusic> dbMusics = bundle.getParcelableArrayList("play_data");
+                ArrayList<DbMusic> dbMusics = bundle.getParcelableArrayList(ClientCommander.DATA_PLAY_DATA);
                 mServerPlayerController.removeMusic(dbMusics, new IDataObtain.IDBResCallback<Boolean>() {
                     @Override
                     public void complete(Boolean aBoolean) {
@@ -356,11 +356,11 @@ public class MusicPlayerService extends Service implements PlayStateChangeListen
                         }
                     }
                 });
-            } else if (msg.what == 4) {
+            } else if (msg.what == ClientCommander.OBTAIN_DURATION) {
                 mServerCommander.sendDuration(mServerPlayerController.getDuration());
-            } else if (msg.what == 5) {
+            } else if (msg.what == ClientCommander.OBTAIN_CURRENT_DURATION) {
                 mServerCommander.sendCurrentDuration(mServerPlayerController.getCurrentDuration());
-            } else if (msg.what == 6) {
+            } else if (msg.what == ClientCommander.OBTAIN_STATE) {
                 mServerCommander.sendState(mServerPlayerController.getPlayStateSpec());
             }
         }
