@@ -1,5 +1,6 @@
 package com.jalvavo.music.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvavo.music.R;
+import com.jalvavo.music.activities.CitySelectActivity;
 import com.jalvavo.music.analytics.AppsFlyerTracker;
 import com.jalvavo.music.analytics.task.TaskInviteShowEvent;
 import com.jalvavo.music.databinding.FragmentInviteFriendsBinding;
@@ -128,7 +130,7 @@ public class InviteFriendsFragment extends SupportFragment{
         CommonLog.d("onActivityResult", " InviteFriendsFragment onActivityResult() called with: " + "requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         // Request 3 with RESULT_OK (-1) carries the chosen country code; every other result goes
         // to the share handler.
-        if (requestCode == 3 && resultCode == -1 && data != null) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // 返回的国家码
             mModel.model.cityPhoneCode.set(data.getStringExtra("city"));
             mModel.model.IOS_Code.set(data.getStringExtra("ios_code"));

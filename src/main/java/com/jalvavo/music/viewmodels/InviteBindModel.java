@@ -66,8 +66,8 @@ public class InviteBindModel extends ViewModel {
                     // The countdown text reads time from this instance, not model.time. Numbers
                     // below ten get a leading zero, for example 5 becomes "05".
                     model.upTime.set(time > 9 ?String.valueOf(time):"0"+time);
-                    // What 1 is RUNABLE_WHAT, so removeWhat can cancel the pending tick.
-                    model.upHandler.sendEmptyMessageDelayed(1, SECOND);
+                    // Sent as RUNABLE_WHAT, so removeWhat can cancel the pending tick.
+                    model.upHandler.sendEmptyMessageDelayed(RUNABLE_WHAT, SECOND);
                 } else {
                     model.isShowUpTime.set(false);
                     // At zero the countdown hides and resets to 60 for the next request.
@@ -144,7 +144,7 @@ public class InviteBindModel extends ViewModel {
     public void onUpTimeShowClick(View view){
         time = 60;
         isShowUpTime.set(true);
-        upHandler.sendEmptyMessage(1);
+        upHandler.sendEmptyMessage(RUNABLE_WHAT);
         if (binding != null){
             if (inviteType == INVITE_TYPE_PHONE) {
                 if (!binding.phoneEd.getText().toString().isEmpty()) {
@@ -283,6 +283,6 @@ public class InviteBindModel extends ViewModel {
         Intent intent = new Intent(mContext, CitySelectActivity.class);
         // Request code 3 is the code the hosting fragment receives in its result callback for the
         // city selection.
-        fragment.startActivityForResult(intent,3);
+        fragment.startActivityForResult(intent,CitySelectActivity.REQUEST_CODE);
     }
 }

@@ -11,7 +11,7 @@ class NotificationProxy(private val priNotification: PriorityNotification, priva
     fun show() {
         val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // This fixed id makes each new notification replace the one shown before it.
-        notificationManager.notify(10101, notification)
+        notificationManager.notify(PriorityNotification.NOTIFICATION_ID, notification)
         /* 发送统计 */
         sendAnalyticEvent()
     }
