@@ -626,8 +626,7 @@ public class Utils {
         int index = email.indexOf("@");
         if(index!=-1&&index>=2){
             String lastStr = email.substring(index-2);
-            String newEmail = email.substring(0,2)+"***"+lastStr;
-            return newEmail;
+            return email.substring(0,2)+"***"+lastStr;
         }
         return email;
     }

@@ -68,17 +68,13 @@ public class CoinFrameAnim extends RelativeLayout{
     }
 
     private void initAnims(){
-        ObjectAnimator objectAnimator1 = new ObjectAnimator();
-        objectAnimator1 = ObjectAnimator.ofFloat(mBind.star1,"alpha",1.0f, 0.1f, 1.0f, 0.1f, 1.0f);
-        ObjectAnimator objectAnimator2 = new ObjectAnimator();
-        objectAnimator2 = ObjectAnimator.ofFloat(mBind.star2, "alpha", 0.1f, 1.0f, 0.1f, 0.6f, 1.0f);
-        // Despite the name this is the vertical drop distance for the coins, 20 dp converted to
-        // pixels.
-        int tranX = Utils.dp2px(mContext, 20);
-        ObjectAnimator objectAnimator3 = new ObjectAnimator();
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mBind.star1,"alpha",1.0f, 0.1f, 1.0f, 0.1f, 1.0f);
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mBind.star2, "alpha", 0.1f, 1.0f, 0.1f, 0.6f, 1.0f);
+        // The vertical drop distance for the coins, 20 dp converted to pixels.
+        int dropY = Utils.dp2px(mContext, 20);
         // Starts from the coins' translation at build time, so rebuilding after a drop starts from
         // wherever they ended.
-        objectAnimator3 = ObjectAnimator.ofFloat(mBind.coins, "translationY", mBind.coins.getTranslationY(), tranX);
+        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(mBind.coins, "translationY", mBind.coins.getTranslationY(), dropY);
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3);
         // The duration applies to all three animators, which run in parallel.

@@ -188,8 +188,7 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
 
     private CloudMedia getLocalNext() {
         IModeProcessor<CloudMedia> processor = MusicPre.getIns(getContext()).getVideoPlayMode().getProcessor();
-        CloudMedia next = processor.getNext(getVideoData(), getCurrentPlayVideo());
-        return next;
+        return processor.getNext(getVideoData(), getCurrentPlayVideo());
     }
 
     private CloudMedia getPrevious() {
@@ -204,8 +203,7 @@ public class VideoPlayController implements VideoPlayerView.VideoListener {
 
     private CloudMedia getLocalPrevious() {
         IModeProcessor<CloudMedia> processor = MusicPre.getIns(getContext()).getVideoPlayMode().getProcessor();
-        CloudMedia previous = processor.getPrevious(getVideoData(), getCurrentPlayVideo());
-        return previous;
+        return processor.getPrevious(getVideoData(), getCurrentPlayVideo());
     }
 
     /**

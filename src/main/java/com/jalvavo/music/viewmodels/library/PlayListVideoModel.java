@@ -142,7 +142,7 @@ public class PlayListVideoModel  extends ViewModel implements DialogClickShareIm
                 if (!list.isEmpty()) {
                     Random random = new Random();
                     int position = random.nextInt(list.size());
-                    VideoViewActivity.toVideoListForLocal(mContext, (ArrayList<CloudMedia>) list, playlistId, position, true);
+                    VideoViewActivity.toVideoListForLocal(mContext, list, playlistId, position, true);
                 }
                 break;
             case R.id.listname_layout:

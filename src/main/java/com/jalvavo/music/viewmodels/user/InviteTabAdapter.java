@@ -82,7 +82,7 @@ public class InviteTabAdapter extends FragmentPagerAdapter implements PagerInvit
         }
 
         // This is null for any position outside 0 to 2.
-        return (SupportFragment) fragment;
+        return fragment;
     }
 
 
