@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        if (!MusicPre.getIns(this).isFirstIntoApp()) {
+        if (!MusicPre.getIns(this).isGuidePassed()) {
             showGuide();
         } else {
             showSplashAd();

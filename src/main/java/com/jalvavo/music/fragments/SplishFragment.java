@@ -80,7 +80,7 @@ public class SplishFragment extends SupportFragment {
                 // Records that the guide has been seen before leaving. Both branches open
                 // HomeActivity whether or not a user is logged in, and then the hosting activity
                 // is finished.
-                MusicPre.getIns(getActivity()).setIsFirstIntoApp(true);
+                MusicPre.getIns(getActivity()).setGuidePassed(true);
                 if (TextUtils.isEmpty(MusicPre.getIns(getActivity()).getLoginUserId())) {
                     startActivity(new Intent(getActivity(), HomeActivity.class));
                 }else{

@@ -463,12 +463,12 @@ public class MusicPre extends CommonSettingValue {
     /**
      * True once the guide has been passed.
      */
-    public boolean isFirstIntoApp() {
+    public boolean isGuidePassed() {
         return getBoolean(KEY_FIRST_INTO_APP, false);
     }
 
-    public void setIsFirstIntoApp(boolean first) {
-        putBoolean(KEY_FIRST_INTO_APP, first);
+    public void setGuidePassed(boolean passed) {
+        putBoolean(KEY_FIRST_INTO_APP, passed);
     }
 
     public boolean isFirstShowUserGuide() {
