@@ -63,8 +63,8 @@ public class FolderSongsFragment extends ToobarFragment {
         super.onLazyInitView(savedInstanceState);
         // The child is loaded only when no SongsFragment child exists, which avoids adding the
         // songs list a second time.
-        SupportFragment searchFragment = findChildFragment(SongsFragment.class);
-        if (searchFragment == null){
+        SupportFragment songsFragment = findChildFragment(SongsFragment.class);
+        if (songsFragment == null){
             loadRootFragment(R.id.content,SongsFragment.newInstance(getArguments().<DbMusic>getParcelableArrayList("music_list")));
         }
     }
