@@ -68,17 +68,17 @@ public class SettingsViewModel extends ViewModel implements CompoundButton.OnChe
         }
         this.mLockScreenBool = new ObservableBoolean(MusicPre.getIns(context).getLockScreenUsed());
         this.mNotificationBarBool = new ObservableBoolean(MusicPre.getIns(context).getNotificationUsed());
-        // These start false and are recomputed on a background thread by asynBool.
+        // These start false and are recomputed on a background thread by loadFloatingWindowStates.
         this.mFloatingWindowBool = new ObservableBoolean(false);
         this.mFloatingGoldWindowBool = new ObservableBoolean(false);
         this.mCurCountry = new ObservableField<>();
         getCurCountry();
         mSettingPooling = new SettingsPoolingHandler(context, HomeActivity.class);
 
-        asynBool();
+        loadFloatingWindowStates();
     }
 
-    private void asynBool() {
+    private void loadFloatingWindowStates() {
         new Thread() {
             @Override
             public void run() {
@@ -261,7 +261,7 @@ public class SettingsViewModel extends ViewModel implements CompoundButton.OnChe
                 if (isChecked) {
                     // Without overlay permission the request flow starts and the switch snaps back
                     // off. The preference is still saved as true, so the window can start once
-                    // permission is granted; this is also why asynBool checks both the permission
+                    // permission is granted; this is also why loadFloatingWindowStates checks both the permission
                     // and the preference.
                     if (!FloatWindowManager.getInstance().checkPermission(mContext)) {
                         FloatWindowManager.getInstance().applyPermission(mContext,mSettingPooling);
