@@ -706,7 +706,7 @@ public class Utils {
      * This is a difference in DAY_OF_YEAR only. Times in different years are not adjusted; for
      * example, Jan 1 compared with the previous Dec 31 gives about -364, not 1.
      */
-    public static int getTwoDay(long time1,long time2){
+    public static int getDayOfYearDifference(long time1,long time2){
         Date date1 = new Date(time1);
         Date date2 = new Date(time2);
         Calendar aCalendar = Calendar.getInstance();
@@ -742,7 +742,7 @@ public class Utils {
      */
     public static String getTimeStr(Context context,long timeSecend, long currTimeStamp){
         String timeStr = "";
-        long twoDay = getTwoDay(timeSecend * 1000,currTimeStamp);
+        long twoDay = getDayOfYearDifference(timeSecend * 1000,currTimeStamp);
         if(twoDay == 0) {
             timeStr = context.getString(R.string.today) + "  " +getTimeShort(timeSecend*1000);
         }else if(twoDay == 1){
