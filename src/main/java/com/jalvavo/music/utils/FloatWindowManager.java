@@ -35,7 +35,7 @@ public class FloatWindowManager {
      */
     public void applyPermission(Context context, SettingsPoolingHandler pooling) {
         openPermissionSettings(context);
-        pooling.startPollingImeSettings();
+        pooling.startPollingPermission();
     }
 
     /**

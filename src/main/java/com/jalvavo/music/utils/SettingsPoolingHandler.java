@@ -9,9 +9,9 @@ import android.os.Message;
  */
 public class SettingsPoolingHandler extends LeakGuardHandlerWrapper<Context> {
 
-    private static final long IME_SETTINGS_POLLING_INTERVAL = 500L;
+    private static final long PERMISSION_POLLING_INTERVAL = 500L;
 
-    private static final int MSG_POLLING_MOCK_SETTINGS = 0;
+    private static final int MSG_POLL_PERMISSION = 0;
 
     private Context mContext;
 
@@ -30,15 +30,15 @@ public class SettingsPoolingHandler extends LeakGuardHandlerWrapper<Context> {
         // Does nothing once the owner context has gone, which also ends the polling.
         if (context != null) {
             switch (msg.what) {
-                case MSG_POLLING_MOCK_SETTINGS:
+                case MSG_POLL_PERMISSION:
                     if(FloatWindowManager.getInstance().checkPermission(mContext)){
                         // Stops any queued check before opening the target activity.
                         cancelPollingSettings();
-                        invokeSetupWizardOfMe();
+                        startTargetActivity();
                     }else{
                         // Not granted yet, so it schedules the next check; each check queues at
                         // most one new message.
-                        startPollingImeSettings();
+                        startPollingPermission();
                     }
                     break;
 
@@ -48,17 +48,17 @@ public class SettingsPoolingHandler extends LeakGuardHandlerWrapper<Context> {
         }
     }
 
-    public void startPollingImeSettings() {
-        sendMessageDelayed(obtainMessage(MSG_POLLING_MOCK_SETTINGS),
-                IME_SETTINGS_POLLING_INTERVAL);
+    public void startPollingPermission() {
+        sendMessageDelayed(obtainMessage(MSG_POLL_PERMISSION),
+                PERMISSION_POLLING_INTERVAL);
     }
 
     public void cancelPollingSettings() {
-        removeMessages(MSG_POLLING_MOCK_SETTINGS);
+        removeMessages(MSG_POLL_PERMISSION);
     }
 
 
-    void invokeSetupWizardOfMe() {
+    void startTargetActivity() {
         final Intent newIntent = new Intent();
         newIntent.setClass(mContext, mTargetClass);
         mContext.startActivity(newIntent);
