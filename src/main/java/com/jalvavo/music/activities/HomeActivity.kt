@@ -227,12 +227,12 @@ class HomeActivity : BaseActivity(), NavigateBarViewModel.NavigateBarChangeListe
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onArtistClick(event: ArtistItemClickEvent) {
-        startSongList(AlbumSongsListFragment.TYPE_ARTIST, event.album.id)
+        startSongList(AlbumSongsListFragment.TYPE_ARTIST, event.artist.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onGenreClick(event: GenreItemClickEvent) {
-        startSongList(AlbumSongsListFragment.TYPE_GENRE, event.album.id)
+        startSongList(AlbumSongsListFragment.TYPE_GENRE, event.genre.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

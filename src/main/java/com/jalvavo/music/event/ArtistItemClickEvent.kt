@@ -3,6 +3,6 @@ package com.jalvavo.music.event
 import music.commonlibrary.datasource.bean.DbArtist
 
 /**
- * Equality and hashCode come from the one DbArtist property, despite its name.
+ * Equality and hashCode come from the one DbArtist property.
  */
-data class ArtistItemClickEvent(var album: DbArtist)
+data class ArtistItemClickEvent(var artist: DbArtist)

@@ -3,6 +3,6 @@ package com.jalvavo.music.event
 import music.commonlibrary.datasource.bean.DbGenres
 
 /**
- * Equality and hashCode follow the one DbGenres property named album.
+ * Equality and hashCode follow the one DbGenres property.
  */
-data class GenreItemClickEvent(var album: DbGenres)
+data class GenreItemClickEvent(var genre: DbGenres)

@@ -20,11 +20,11 @@ public class AlbumItemClick {
         EventBus.getDefault().post(new AlbumItemClickEvent(album));
     }
 
-    public void onArtistItemClick(SupportFragment fragment, DbArtist album) {
-        EventBus.getDefault().post(new ArtistItemClickEvent(album));
+    public void onArtistItemClick(SupportFragment fragment, DbArtist artist) {
+        EventBus.getDefault().post(new ArtistItemClickEvent(artist));
     }
 
-    public void onGenreItemClick(SupportFragment fragment, DbGenres album) {
-        EventBus.getDefault().post(new GenreItemClickEvent(album));
+    public void onGenreItemClick(SupportFragment fragment, DbGenres genre) {
+        EventBus.getDefault().post(new GenreItemClickEvent(genre));
     }
 }
