@@ -16,7 +16,7 @@ import java.util.TreeMap;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * HttpStack over HttpURLConnection; https goes through TrustAllSsl's context and verifier.
+ * HttpStack over HttpURLConnection; https goes through DefaultTrustSsl's context and verifier.
  */
 public class UrlConnectionStack implements HttpStack {
     private static final int TIMEOUT_MS = 10 * 1000;
@@ -40,8 +40,8 @@ public class UrlConnectionStack implements HttpStack {
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            ((HttpsURLConnection) connection).setSSLSocketFactory(TrustAllSsl.getSslContext().getSocketFactory());
-            ((HttpsURLConnection) connection).setHostnameVerifier(TrustAllSsl.getHostnameVerifier());
+            ((HttpsURLConnection) connection).setSSLSocketFactory(DefaultTrustSsl.getSslContext().getSocketFactory());
+            ((HttpsURLConnection) connection).setHostnameVerifier(DefaultTrustSsl.getHostnameVerifier());
         }
         try {
             connection.setConnectTimeout(TIMEOUT_MS);

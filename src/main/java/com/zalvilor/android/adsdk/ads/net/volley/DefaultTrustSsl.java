@@ -11,7 +11,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-public class TrustAllSsl {
+public class DefaultTrustSsl {
 
     private static AtomicReference<SSLContext> sslContext = new
             AtomicReference<SSLContext>(null);
@@ -26,12 +26,12 @@ public class TrustAllSsl {
             return sslContext.get();
         }
         SSLContext context = createSslContext("TLS");
-        installTrustAll(context);
+        initDefaultTrust(context);
         sslContext.compareAndSet(null, context);
         return sslContext.get();
     }
 
-    private static void installTrustAll(SSLContext sslContext) {
+    private static void initDefaultTrust(SSLContext sslContext) {
         if (null == sslContext) {
             return;
         }
