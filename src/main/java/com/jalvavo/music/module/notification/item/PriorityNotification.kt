@@ -29,6 +29,11 @@ import music.commonlibrary.utils.CommonLog
 import music.commonlibrary.utils.glide.AudioCover
 
 /**
+ * Log tag shared by the priority change messages.
+ */
+const val NOTIFY_TAG = "PriorityNotification"
+
+/**
  * Notification 基类
  * 优先级策略 : 点击时优先级加9 ， 删除时优先级减19
  */
