@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The device as the player jobs need it: the media library of LocalLibraryTest scanned into the
+ * The device as the player tests need it: the media library of LocalLibraryTest scanned into the
  * store (songs "One" and "Two" of 20 minutes each), and MusicPlayerService running, its binder
  * handed to whoever binds it, its started intents delivered on {@link #deliverStartedIntents()}.
  */
