@@ -418,7 +418,7 @@ public class AlbumSongListModel extends ViewModel implements DialogClickImp<DbMu
     @Override
     public void onDeleteMusicClick(final List<DbMusic> list) {
         // Every song in the list is removed from the player and deleted from storage. The whole
-        // list is removed from the on-screen rows once all deletions have completed.
+        // list is removed from the on-screen rows once the deletion has completed.
         final DeleteMusicDialog deleteMusicDialog = new DeleteMusicDialog(mContext, false, null, list);
         deleteMusicDialog.builder()
                 .setTitle(mContext.getString(R.string.dialog_sample_delete_music))
@@ -431,15 +431,10 @@ public class AlbumSongListModel extends ViewModel implements DialogClickImp<DbMu
                 .setPositiveButton(mContext.getString(R.string.dialog_confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int[] pending = {list.size()};
-                        for (final DbMusic dbMusic : list) {
-                        MusicPlayerController.getInstance(mContext).removeFromPlayList(dbMusic);
-                        MusicDataObtain.getInstance(mContext).deleteMusicRxJava(dbMusic, new IDataObtain.IDBResCallback<Integer>() {
+                        MusicPlayerController.getInstance(mContext).removeFromPlayList(list);
+                        MusicDataObtain.getInstance(mContext).deleteMusicRxJava(list, new IDataObtain.IDBResCallback<Integer>() {
                             @Override
                             public void complete(Integer result) {
-                                if (--pending[0] > 0) {
-                                    return;
-                                }
                                 deleteMusicDialog.dismiss();
                                 // After removing the songs, the old header at index 0 is replaced
                                 // with a new one. The count passed to createMusic is taken after
@@ -452,7 +447,6 @@ public class AlbumSongListModel extends ViewModel implements DialogClickImp<DbMu
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
-                        }
                     }
                 })
                 .show();
