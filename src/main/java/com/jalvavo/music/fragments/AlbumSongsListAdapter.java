@@ -90,13 +90,6 @@ public class AlbumSongsListAdapter extends RecyclerView.Adapter {
                     R.layout.item_album_songs, parent, false);
             ItemAlbumSongHolder songHolder = new ItemAlbumSongHolder(binding.getRoot());
             songHolder.setBinding(binding);
-            List<DbMusic> playList = new ArrayList<>();
-            // The copy holds only songs, because the first entry of the list is expected to be the
-            // non-song title row.
-            playList.addAll(albumSongsList);
-            // 去掉列表的第一项（非歌曲项）
-            playList.remove(0);
-            binding.setDbMusicList(playList);
             binding.setModel(model);
 
             ItemAlbumSongClick itemAlbumSongClick = new ItemAlbumSongClick(model.getAnaltyticsType());
@@ -115,7 +108,10 @@ public class AlbumSongsListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ItemAlbumSongHolder) {
             ItemAlbumSongsBinding binding = ((ItemAlbumSongHolder) holder).getBinding();
             binding.setVariable(BR.music, albumSongsList.get(position));
+            // The copy holds only songs, because the first entry of the list is expected to be the
+            // non-song title row. It is made at each bind, so a reused row plays the current list.
             List<DbMusic> playList = new ArrayList<>(albumSongsList);
+            // 去掉列表的第一项（非歌曲项）
             playList.remove(0);
             binding.setDbMusicList(playList);
             //立即刷新，防止itemView刷新属性值延迟
