@@ -45,11 +45,18 @@ public class AlarmHelper {
         Intent intent = new Intent(mContext, NotifyFilterService.class) ;
         // The fixed request code plus FLAG_UPDATE_CURRENT mean every call reuses one
         // PendingIntent, so a new alarm replaces the previous one instead of stacking.
+        mStartServiceIntent = serviceIntent(mContext, REQUEST_CODE, intent);
+    }
+
+    /**
+     * An alarm's intent that starts NotifyFilterService, as a foreground service from Android 8,
+     * where a background app may not start a plain one.
+     */
+    public static PendingIntent serviceIntent(Context context, int requestCode, Intent intent) {
         if (Build.VERSION.SDK_INT >= 26) {
-            mStartServiceIntent = PendingIntent.getForegroundService(mContext,REQUEST_CODE,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
-        }else {
-            mStartServiceIntent = PendingIntent.getService(mContext,REQUEST_CODE,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
+            return PendingIntent.getForegroundService(context,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
         }
+        return PendingIntent.getService(context,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT) ;
     }
 
     /**

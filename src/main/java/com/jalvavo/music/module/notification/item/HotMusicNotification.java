@@ -22,6 +22,7 @@ import com.jalvavo.music.GlobleKt;
 import com.jalvavo.music.MusicApplication;
 import com.jalvavo.music.R;
 import com.jalvavo.music.activities.HomeActivity;
+import com.jalvavo.music.dailycap.AlarmHelper;
 import com.jalvavo.music.dailycap.NotifyFilterService;
 import com.jalvavo.music.net.RequestManager;
 import com.jalvavo.music.net.RetrofitManager;
@@ -89,11 +90,7 @@ public class HotMusicNotification {
             intent.putExtra(TYPE, "music_hot");
             // FLAG_UPDATE_CURRENT with a fixed request code reuses one PendingIntent, so
             // rescheduling replaces the earlier alarm instead of adding another.
-            if (Build.VERSION.SDK_INT >= 26) {
-                mStartServiceIntent = PendingIntent.getForegroundService(MusicApplication.context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            } else {
-                mStartServiceIntent = PendingIntent.getService(MusicApplication.context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            }
+            mStartServiceIntent = AlarmHelper.serviceIntent(MusicApplication.context, REQUEST_CODE, intent);
             mManager = (AlarmManager) MusicApplication.context.getSystemService(Context.ALARM_SERVICE);
 
             new Thread() {
