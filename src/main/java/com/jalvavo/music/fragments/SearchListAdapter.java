@@ -38,7 +38,8 @@ import music.commonlibrary.datasource.SearchDataObtain;
 
 /**
  * Adapter for the search result list. Rows from mSongsList come first, followed by rows from
- * mSoundCloudList. When isNone is set, one extra footer row is appended after both lists.
+ * mSoundCloudList. While mSoundCloudList has rows, one footer row is appended after both lists; it
+ * is hidden once isNone is set.
  */
 public class SearchListAdapter extends RecyclerView.Adapter {
 
@@ -96,9 +97,9 @@ public class SearchListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Example: 3 song rows and 4 SoundCloud rows give a count of 7, or 8 when isNone is true.
-        // The extra row is the footer.
-        return isNone ?mSoundCloudList.size()+mSongsList.size()+1 :mSoundCloudList.size()+mSongsList.size();
+        // Example: 3 song rows and 4 SoundCloud rows give a count of 8, and 3 song rows alone give
+        // 3. The extra row is the footer of the SoundCloud pages.
+        return mSoundCloudList.isEmpty() ?mSongsList.size() :mSoundCloudList.size()+mSongsList.size()+1;
     }
 
     public void setSearchSongResult(List<SearchDataObtain.SearchResult> resultList) {
@@ -113,8 +114,6 @@ public class SearchListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
       // Song rows use the bean's own searchResultType. The last position becomes footer type 1005.
       // Remaining SoundCloud rows map id 0 to 1001, id -1 to 1002 and any other id to 1003.
-      // Because the last-position check comes before the SoundCloud lookup, the final SoundCloud
-      // item is also shown as the footer even when isNone is false.
       return position<mSongsList.size()? mSongsList.get(position).searchResultType :position+1==getItemCount() ?1005 : mSoundCloudList.get(position-mSongsList.size()).getId()==0?1001:mSoundCloudList.get(position-mSongsList.size()).getId()==-1?1002:1003;
     }
 

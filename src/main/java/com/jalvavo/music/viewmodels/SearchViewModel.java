@@ -800,14 +800,15 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
     public void onDataResponse(List<SoundCloudMusic> dataList) {
         // The received list is adopted as the live SoundCloud list, and a section header is
         // inserted at index 0, so the caller's list is modified. When local rows are already
-        // shown, only the new range after them is announced; otherwise the whole list is redrawn.
+        // shown, only the new range after them, with the footer, is announced; otherwise the whole
+        // list is redrawn.
         if (dataList != null && !dataList.isEmpty()) {
             this.soundCloudResultList = dataList;
             SoundCloudMusic archResult = new SoundCloudMusic(0, 0, 0L, mContext.getString(R.string.search_online_music_title), "", "", null);
             soundCloudResultList.add(0, archResult);
             reflashAdapter();
             if (!searchResultList.isEmpty()) {
-                mAdapter.notifyItemRangeInserted(mAdapter.getSearchData().size(), soundCloudResultList.size());
+                mAdapter.notifyItemRangeInserted(mAdapter.getSearchData().size(), soundCloudResultList.size() + 1);
                 mAdapter.sTopProgressBar(true);
             } else {
                 mAdapter.notifyDataSetChanged();
@@ -831,8 +832,7 @@ public class SearchViewModel extends ViewModel implements DialogClickShareImp<Db
         if (soundCloudResultList != null && !soundCloudResultList.isEmpty() && dataList != null && !dataList.isEmpty()) {
             soundCloudResultList.addAll(dataList);
             mAdapter.setSoundCloudSearchData(soundCloudResultList);
-            // The adapter's last row is always the footer, so the new rows go in before it; the
-            // count also grows by the footer when isNone turns true.
+            // The adapter's last row is always the footer, so the new rows go in before it.
             mAdapter.notifyItemRangeInserted(oldCount - 1, mAdapter.getItemCount() - oldCount);
             this.isNone = isNone;
             mAdapter.sTopProgressBar(true);
