@@ -50,7 +50,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
                 height = child.getMeasuredHeight();
             } else {
-                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, child.getLayoutParams().width),
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 mMenuWidth += child.getMeasuredWidth();
             }

@@ -58,6 +58,8 @@ public class PlayQueueTest {
         shadowOf(Looper.getMainLooper()).idle();
         View second = queue.findViewHolderForAdapterPosition(2).itemView;
         View third = queue.findViewHolderForAdapterPosition(3).itemView;
+        // the swipe menu's buttons take the width that the row's layout gives them
+        assertEquals(Math.round(40 * home.getResources().getDisplayMetrics().density), second.findViewById(R.id.remove).getWidth());
 
         // the second tap comes before the queue is drawn again
         second.findViewById(R.id.remove).performClick();
