@@ -113,6 +113,13 @@ public class AlbumSongsListFragment extends SupportFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view gets its own model, so the model is released with its view.
+        albumSongListModel.destroyView();
+    }
+
+    @Override
     public boolean onBackPressedSupport() {
         // Returning true means back is handled here by popping this fragment.
         pop();

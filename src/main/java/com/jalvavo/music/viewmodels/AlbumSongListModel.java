@@ -479,4 +479,9 @@ public class AlbumSongListModel extends ViewModel implements DialogClickImp<DbMu
     public void setIsPlayNow(boolean isPlayNow) {
         mIsPlayNow = isPlayNow;
     }
+
+    public void destroyView(){
+        // The constructor registers with the player controller, which would keep this model.
+        playController.unregisterPlayerListener(playerControlListener);
+    }
 }
