@@ -294,8 +294,9 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
 
     /**
      * Every RxJava method below follows one pattern. The subscribe body runs the DbManager call
-     * and emits once, then completes. execute and createObserver from the base class supply the
-     * threading and pass the result to the callback.
+     * and emits once (nothing for a null result, which the callback then gets), then completes.
+     * execute and createObserver from the base class supply the threading and pass the result to
+     * the callback.
      */
     private void addMusicRxJava(final List<DbMusic> musics, IDBResCallback<Boolean> callback) {
         ObservableOnSubscribe<Boolean> ob = new ObservableOnSubscribe<Boolean>() {
@@ -490,7 +491,9 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager == null)
                     init();
                 DbPlaylist ret = dbManager.updatePlaylistName(listId, name);
-                e.onNext(ret);
+                if (ret != null) {
+                    e.onNext(ret);
+                }
                 e.onComplete();
             }
         };
@@ -1252,8 +1255,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
 
                 DbMusic dbMusic = music;
 
-                // -1 means no stored SoundCloud entry has this url. A failed insert emits null
-                // instead of the input.
+                // -1 means no stored SoundCloud entry has this url. A failed insert emits nothing,
+                // so the callback gets null instead of the input.
                 int id = dbManager.searchSoundCloudMusic(music.url);
                 if (id == -1) {
                     Boolean res = dbManager.addSoundCloudMusic(music);
@@ -1261,7 +1264,9 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                         dbMusic = null;
                     }
                 }
-                e.onNext(dbMusic);
+                if (dbMusic != null) {
+                    e.onNext(dbMusic);
+                }
                 e.onComplete();
             }
         };
@@ -1324,12 +1329,10 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager == null)
                     init();
                 int res = dbManager.insertToQueueAt(musicWhereToInsert, musicsToInsert);
-                // The queue is re-read only when something was inserted; otherwise null is
-                // emitted.
+                // The queue is re-read only when something was inserted; otherwise nothing is
+                // emitted and the callback gets null.
                 if (res > 0) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1339,8 +1342,9 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
     }
 
     /**
-     * The shuffle queue is replaced whatever happens to the main replace. Null is emitted only for
-     * a non-empty list that replaced nothing. An empty list emits the current queue.
+     * The shuffle queue is replaced whatever happens to the main replace. Nothing is emitted, so
+     * the callback gets null, only for a non-empty list that replaced nothing. An empty list emits
+     * the current queue.
      */
     public void replaceMusicToQueue(final List<DbMusic> musicsToReplace,final List<DbMusic> shuffleMusicToReplace,
                                     IDBResCallback<List<DbMusic>> callback) {
@@ -1351,9 +1355,7 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                     init();
                 int res = dbManager.replaceMusicsToQueue(musicsToReplace);
                 dbManager.setShufflePlayqueue(shuffleMusicToReplace);
-                if (res <= 0 && musicsToReplace.size() != 0) {
-                    e.onNext(null);
-                } else {
+                if (res > 0 || musicsToReplace.size() == 0) {
                     e.onNext(dbManager.getPlayQueue());
                 }
                 e.onComplete();
@@ -1374,8 +1376,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 boolean res = dbManager.moveMusicInPlayqueue(musicToMove, musicMoveTo);
                 if (res) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1391,9 +1391,7 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager == null)
                     init();
                 int res = dbManager.replaceMusicsToQueue(musicsToReplace);
-                if (res <= 0 && musicsToReplace.size() != 0) {
-                    e.onNext(null);
-                } else {
+                if (res > 0 || musicsToReplace.size() == 0) {
                     e.onNext(dbManager.getPlayQueue());
                 }
                 e.onComplete();
@@ -1426,8 +1424,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
 
                 if (res > 0) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1445,8 +1441,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 boolean res = dbManager.addMusicToQueue(musicId);
                 if (res) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1468,8 +1462,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
 
                 if (res) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1493,8 +1485,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
 
                 if (res > 0) {
                     e.onNext(dbManager.getPlayQueue());
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1742,8 +1732,8 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
     }
 
     /**
-     * Emits the refreshed history only when the key was actually deleted, otherwise null.
-     * addSearchHistoryRxJava follows the same rule.
+     * Emits the refreshed history only when the key was actually deleted, otherwise nothing, so
+     * the callback gets null. addSearchHistoryRxJava follows the same rule.
      */
     public void deleteSearchHistoryRxJava(final String key, IDBResCallback<List<String>> callback) {
         ObservableOnSubscribe<List<String>> ob = new ObservableOnSubscribe<List<String>>() {
@@ -1754,8 +1744,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager.deleteSearchHistory(key)) {
                     List<String> ret = dbManager.getSearchHistory();
                     e.onNext(ret);
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }
@@ -1773,8 +1761,6 @@ public class MusicDataObtain extends BaseDataObtain implements IDataObtain<DbBas
                 if (dbManager.addSearchHistory(key)) {
                     List<String> ret = dbManager.getSearchHistory();
                     e.onNext(ret);
-                } else {
-                    e.onNext(null);
                 }
                 e.onComplete();
             }

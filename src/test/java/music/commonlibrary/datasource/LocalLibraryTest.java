@@ -167,5 +167,13 @@ public class LocalLibraryTest {
         DbPlaylist reloaded = new DbPlaylist(list.id, list.name);
         assertFalse(LocalLibraryTest.<Boolean>result(cb -> data.getMusicOfPlaylistRxJava(reloaded, cb)));
         assertEquals(0, reloaded.getMusicList().size());
+
+        // inserting after a song that is not in the queue changes nothing: the caller is told
+        // null, and its callback is let go
+        boolean[] told = {false};
+        IDataObtain.IDBResCallback<List<DbMusic>> noChange = queue -> told[0] = queue == null;
+        data.insertMusicsToQueueRxJava(songs.get(1), songs.subList(0, 1), noChange);
+        assertTrue(told[0]);
+        assertFalse(data.mCaches.containsValue(noChange));
     }
 }
