@@ -51,7 +51,7 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
                 do {
                     int playlistID = cursor.getInt(cursor.getColumnIndex( MediaStore.Audio.Playlists._ID ));
                     String playlistName = cursor.getString(cursor.getColumnIndex( MediaStore.Audio.Playlists.NAME ));
-                    DbPlaylist playlist = new DbPlaylist( -1, playlistName );
+                    DbPlaylist playlist = new DbPlaylist( playlistID, playlistName );
 
                     ret.add( playlist ) ;
 
@@ -107,7 +107,9 @@ Audio.Media.IS_MUSIC + " = ? and " + Audio.Media.DATE_MODIFIED + ">? and " + Aud
     }
 
     private static DbMusic getMusicByCursor( Cursor cursor, Context context ) {
-        int id = cursor.getInt( cursor.getColumnIndex( Audio.Media._ID ) );
+        // A playlist member row has its own _ID; the song's id is in AUDIO_ID
+        int audioIdColumn = cursor.getColumnIndex( Audio.Playlists.Members.AUDIO_ID );
+        int id = cursor.getInt( audioIdColumn != -1 ? audioIdColumn : cursor.getColumnIndex( Audio.Media._ID ) );
         String path = cursor.getString( cursor.getColumnIndex( Audio.Media.DATA ) );
         String disName = cursor.getString( cursor.getColumnIndex( Audio.Media.DISPLAY_NAME ) );
         long size = cursor.getLong( cursor.getColumnIndex( Audio.Media.SIZE ) );
