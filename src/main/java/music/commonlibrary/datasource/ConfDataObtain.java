@@ -61,7 +61,7 @@ public class ConfDataObtain {
     }
 
     public boolean isAllowCellularLoadMusicMeta() {
-        return mGlobalPref.getBooleanValue( KEY_ALLOW_LOAD_MUSIC_META, false ) && getAllowCellularLoadMusicMeta() ;
+        return isAllowLoadMusicMeta() && getAllowCellularLoadMusicMeta() ;
     }
 
     public void setAllowCellularLoadMusicMeta( boolean allow ) {
