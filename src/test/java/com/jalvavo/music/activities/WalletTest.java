@@ -1,8 +1,10 @@
 package com.jalvavo.music.activities;
 
 import static com.jalvavo.music.TestSupport.await;
+import static com.jalvavo.music.TestSupport.findText;
 import static com.jalvavo.music.activities.Screens.login;
 import static com.jalvavo.music.activities.Screens.shown;
+import static com.jalvavo.music.activities.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +13,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
+import com.jalvavo.music.module.user.task.TaskManager;
 import com.jalvavo.music.player.MusicPlayerService;
 
 import org.junit.AfterClass;
@@ -82,5 +87,18 @@ public class WalletTest {
         row(home).performClick();
         assertNotEquals(checkIn, ShadowDialog.getLatestDialog());
         assertEquals(View.INVISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.check_in_btn).getVisibility());
+
+        // the app shared before: the newbie guide's invite step, tapped, opens the invite page
+        // with the guide's reward rules step over it
+        TaskManager.getINSTANCE().addTaskRecord("ShareApp");
+        home.findViewById(R.id.iv_wallet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bottom).performClick();
+        await(() -> shows(home, "Invite a friend"));
+        Rect invite = new Rect();
+        findText(home.getWindow().getDecorView(), "Invite friends").getGlobalVisibleRect(invite);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, invite.centerX(), invite.centerY(), 0));
+        await(() -> shows(home, "a friend of a friend: 100 points") && shows(home, "Got it, next"));
     }
 }

@@ -39,9 +39,8 @@ class InviteFriendStep(private val userFragment: SupportFragment, recycleView: R
         newInstance.setOnInvitePageShowCallBack(object : InviteTabFragment.OnInvitePageShowCallBack {
             override fun onShow(inviteFragment: InviteFriendsFragment) {
                 inviteFriendStep2 = InviteFriendStep2(inviteFragment, activity, callback)
-                // The second step calls cancel from its own setup, so it exists without being
-                // visible until shown elsewhere.
-                inviteFriendStep2!!.cancel()
+                // The second step is built hidden (its setup calls cancel), so it is shown here.
+                inviteFriendStep2!!.show()
             }
         })
     }
