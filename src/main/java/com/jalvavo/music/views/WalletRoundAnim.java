@@ -97,8 +97,7 @@ public class WalletRoundAnim extends RelativeLayout {
 
     public void show() {
         if (mBind.rlframeAnim.getVisibility() == GONE) {
-            // re-inflate the layout before showing it again
-            initView(mContext);
+            // the layout inflated once in initView is shown again
             mBind.rlframeAnim.setVisibility(VISIBLE);
         }
 
