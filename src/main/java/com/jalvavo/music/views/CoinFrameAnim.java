@@ -60,7 +60,7 @@ public class CoinFrameAnim extends RelativeLayout{
 
     private void initView(Context context){
         mContext = context;
-        // Attaches to this layout, so each call adds another copy of the layout as a child.
+        // Attaches to this layout; the constructors call this once, so the layout is one child.
         mBind = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_coin_frameanim, this, true);
         mViewModel = new NavigateBarViewModel(getContext());
         mBind.setModel(mViewModel);
@@ -72,8 +72,8 @@ public class CoinFrameAnim extends RelativeLayout{
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mBind.star2, "alpha", 0.1f, 1.0f, 0.1f, 0.6f, 1.0f);
         // The vertical drop distance for the coins, 20 dp converted to pixels.
         int dropY = Utils.dp2px(mContext, 20);
-        // Starts from the coins' translation at build time, so rebuilding after a drop starts from
-        // wherever they ended.
+        // Starts from the coins' translation at build time, so each run drops them from there
+        // again.
         ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(mBind.coins, "translationY", mBind.coins.getTranslationY(), dropY);
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3);
@@ -103,8 +103,7 @@ public class CoinFrameAnim extends RelativeLayout{
 
     public void show(){
         if (mBind.rlframeAnim.getVisibility() == GONE) {
-            // Reinflates and rebuilds the animators before making the frame visible again.
-            initView(mContext);
+            // The frame and animators built once in initView are shown and reused.
             mBind.rlframeAnim.setVisibility(VISIBLE);
         }
     }
