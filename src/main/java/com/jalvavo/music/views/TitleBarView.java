@@ -189,13 +189,14 @@ public class TitleBarView extends RelativeLayout {
     }
 
     /**
-     * Only the flag and a redraw change here; the padding and measured height are not updated
-     * until the next measure pass, and the padding is never reapplied.
+     * Reapplies the status bar top padding and asks for a new layout, so the height is measured
+     * again.
      */
     public void setShowPadding(boolean showPadding) {
         if((this.showPadding ^ showPadding)) {
             this.showPadding = showPadding;
-            invalidate();
+            mContentView.setPadding(0, showPadding ? DimensionUtils.STATUS_BAR_HEIGHT : 0, 0, 0);
+            requestLayout();
         }
     }
 
