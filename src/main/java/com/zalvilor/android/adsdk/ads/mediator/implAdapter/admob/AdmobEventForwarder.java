@@ -36,9 +36,8 @@ public class AdmobEventForwarder<T extends BaseAdapter2> extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         AdLog.e("AdmobEventForwarder", "onAdFailedToLoad() >>>>>  errorCode >>>>>>>>    =" + errorCode);
         if (mHkAdListener != null) {
-            // Each known code is logged with a pointer to the AdMob error docs and forwarded
-            // unchanged. Unknown codes produce only the first log line and no failure callback, so
-            // the mediator may keep waiting.
+            // Each known code is logged with a pointer to the AdMob error docs; every code, known
+            // or not, is forwarded unchanged.
             switch (errorCode) {
                 case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                     AdLog.print("Admob广告加载失败,  失败码 : ERROR_CODE_INTERNAL_ERROR    "+errorCode+ "具体含义请参考:"+admobErrorcodeUrl);
@@ -56,6 +55,9 @@ public class AdmobEventForwarder<T extends BaseAdapter2> extends AdListener {
                 case AdRequest.ERROR_CODE_NO_FILL:
                     AdLog.print("Admob广告加载失败,  失败码 : ERROR_CODE_NO_FILL    "   +errorCode + "具体含义请参考:"+admobErrorcodeUrl);
                     mHkAdListener.onAdFailedToLoad(mAdapter,AdRequest.ERROR_CODE_NO_FILL);
+                    break;
+                default:
+                    mHkAdListener.onAdFailedToLoad(mAdapter,errorCode);
                     break;
             }
         }
