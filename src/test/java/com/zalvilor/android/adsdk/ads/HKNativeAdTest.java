@@ -3,17 +3,23 @@ package com.zalvilor.android.adsdk.ads;
 import static com.jalvavo.music.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jalvavo.music.TestSupport;
 import com.zalvilor.android.adsdk.ads.internal.AdConfigManager;
 import com.zalvilor.android.adsdk.ads.mediator.HkNativeAdListener;
+import com.zalvilor.android.adsdk.ads.mediator.model.AdUnitConfig;
+import com.zalvilor.android.adsdk.ads.mediator.nativead.NativeAdLoader2;
+import com.zalvilor.android.adsdk.ads.nativ.NativeAdBase;
 import com.zalvilor.android.adsdk.ads.stats.ReportDispatcher;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import music.server.LocalServer;
 
@@ -112,5 +119,53 @@ public class HKNativeAdTest {
         off.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("failed " + HKNativeAd.ERROR_AD_SWITCH_OFF), events);
+    }
+
+    /** An ad that a network with fill hands over, its title as its content. */
+    private static NativeAdBase filledAd(final String title) {
+        return new NativeAdBase() {
+            @Override
+            public boolean loadAd(Context context, Map<String, Object> params, Class adapterClass, HkNativeAdListener listener) {
+                return true;
+            }
+
+            @Override
+            public Object getAd() {
+                return title;
+            }
+
+            @Override
+            public String getDigits() {
+                return title;
+            }
+
+            @Override
+            public boolean registerViewForInteraction(View view) {
+                return false;
+            }
+
+            @Override
+            public void unregisterView() {
+            }
+        };
+    }
+
+    @Test
+    public void twoAdsLoadedByOneNetworkStayTwoAdsInItsPool() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AdUnitConfig config = new AdUnitConfig("pool-space", new JSONObject("{\"type\":5}"),
+                new JSONObject("{\"id\":1,\"spaceKey\":\"pool-key\",\"cacheTime\":3540}"));
+        NativeAdLoader2 loader = new NativeAdLoader2(config);
+        loader.init(context, config, event -> { });
+
+        // two requests, each answered with an ad, handed to the loader as NativeAdRequestTask does
+        NativeAdBase first = filledAd("first"), second = filledAd("second");
+        for (NativeAdBase ad : Arrays.asList(first, second)) {
+            loader.loadAd(context, ad, config, null);
+            loader.onAdLoaded(ad, false);
+        }
+        assertEquals(2, loader.getPoolSize());
+        assertSame(first, loader.getAd(0).getAd());
+        assertSame(second, loader.getAd(1).getAd());
     }
 }

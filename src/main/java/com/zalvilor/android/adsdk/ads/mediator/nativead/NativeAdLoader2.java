@@ -246,6 +246,8 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
 
 
     private void initSession() {
+        // Each request gets its own holder, so an ad already in the pool is not overwritten.
+        currentAd = new AdHolder<>();
         // The id is a name-based UUID of the current millisecond, so two sessions started in the
         // same millisecond get the same id.
         currentAd.setSessionId(UUID.nameUUIDFromBytes(String.valueOf(System.currentTimeMillis()).getBytes()).toString());
@@ -390,7 +392,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
         }
 
         if (ad != null) {
-            // The loader reuses one holder per load, so currentAd is replaced with the newly
+            // currentAd is the holder that initSession made for this request; it takes the
             // loaded ad here.
             if (currentAd == null) {
                 currentAd = new AdHolder<>();
