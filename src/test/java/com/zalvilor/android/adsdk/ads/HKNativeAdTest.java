@@ -167,5 +167,15 @@ public class HKNativeAdTest {
         assertEquals(2, loader.getPoolSize());
         assertSame(first, loader.getAd(0).getAd());
         assertSame(second, loader.getAd(1).getAd());
+
+        // removing the first ad reports that ad
+        loader.removeAd(loader.getAd(0));
+        ReportDispatcher.getInstance(context, true);
+        await(() -> !reported("adRemove", "pool-space").isEmpty());
+        for (JsonObject report : server.adReports()) {
+            if ("adRemove".equals(report.get("type").getAsString())) {
+                assertEquals("first", report.get("digest").getAsString());
+            }
+        }
     }
 }

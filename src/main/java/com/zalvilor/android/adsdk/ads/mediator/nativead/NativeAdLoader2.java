@@ -334,9 +334,8 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
         // The remove event is reported only when the holder was actually in the pool.
         boolean result = adPool.remove(ad);
         if (result) {
-            // The event fields come from the loader's currentAd field, not from the removed
-            // holder.
-            AdRemoveEvent event = new AdRemoveEvent(currentAd.getSdkId(), currentAd.getUnitId(), currentAd.getPlacementId(), currentAd.getDigest(), false);
+            // The event fields come from the removed holder.
+            AdRemoveEvent event = new AdRemoveEvent(ad.getSdkId(), ad.getUnitId(), ad.getPlacementId(), ad.getDigest(), false);
             ReportDispatcher.getInstance(context, false).report(event);
         }
         String message = config.getUnitId() + "--" + config.getPlatformName() + "--" + config.getAdName() + " 内移除后还剩广告数：" + getPoolSize();
