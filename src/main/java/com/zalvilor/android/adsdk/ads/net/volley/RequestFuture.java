@@ -4,6 +4,7 @@ import com.zalvilor.android.adsdk.ads.net.NetError;
 import com.zalvilor.android.adsdk.ads.net.Request;
 import com.zalvilor.android.adsdk.ads.net.Response;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +21,8 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
                                   Future<T> {
     /**
      * The constructor is private, so instances come only from here. The future is meant to be
-     * registered as both the response listener and the error listener of a request.
+     * registered as both the response listener and the error listener of a request, and then
+     * handed that request through setRequest so that it can cancel it.
      */
     public static <E> RequestFuture<E> newFuture() {
         return new RequestFuture<E>();
@@ -35,6 +37,10 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
     private RequestFuture() {
     }
 
+    public void setRequest(Request<?> request) {
+        this.request = request;
+    }
+
     @Override
     public synchronized boolean cancel(boolean mayInterruptIfRunning) {
         if (request == null) {
@@ -43,6 +49,7 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
 
         if (!isDone()) {
             request.cancel();
+            notifyAll();
             return true;
         } else {
             return false;
@@ -68,7 +75,8 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
     /**
      * A null timeout waits without limit. A timeout of 0 or less does not wait, so it throws
      * TimeoutException unless a result is already in. An error is checked before a result, so an
-     * error wins if both were delivered.
+     * error wins if both were delivered. A cancelled request, which gets no answer, ends the wait
+     * with CancellationException.
      */
     private synchronized T doGet(Long timeoutMs) throws InterruptedException, ExecutionException, TimeoutException {
         if (exception != null) {
@@ -80,7 +88,7 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
         }
 
         if (timeoutMs == null) {
-            while (exception == null && !resultReceived) {
+            while (exception == null && !resultReceived && !isCancelled()) {
                 this.wait(0);
             }
         } else if (timeoutMs > 0) {
@@ -89,6 +97,10 @@ public class RequestFuture<T> implements Response.ErrorListener, Response.Listen
 
         if (exception != null) {
             throw new ExecutionException(exception);
+        }
+
+        if (!resultReceived && isCancelled()) {
+            throw new CancellationException();
         }
 
         if (!resultReceived) {
