@@ -6,13 +6,18 @@ import android.os.Bundle;
 import com.zalvilor.android.adsdk.ads.mediator.HawkAdRequest;
 
 /**
- * Base of the banner and interstitial adapters; interstitial events go to getHawkAdapterListener().
+ * Base of the banner and interstitial adapters; interstitial events go to getHawkAdapterListener(),
+ * the listener set by setHawkAdapterListener before requestInterstitialAd.
  */
 public abstract class BaseAdapter2 {
     private HawkAdapterListener hawkAdapterListener;
 
     public HawkAdapterListener getHawkAdapterListener() {
         return hawkAdapterListener;
+    }
+
+    public void setHawkAdapterListener(HawkAdapterListener hawkAdapterListener) {
+        this.hawkAdapterListener = hawkAdapterListener;
     }
 
     public abstract void requestInterstitialAd(Context context, Bundle serverParameters, HawkAdRequest request, Bundle extras);
