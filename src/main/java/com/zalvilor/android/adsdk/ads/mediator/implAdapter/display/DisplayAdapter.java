@@ -30,8 +30,9 @@ public class DisplayAdapter extends BaseAdapter2{
 
     @Override
     public void onDestroy() {
-        // Unregisters this placement so later SDK events are not delivered to a destroyed adapter.
-        DisplayListener.removeListener(placeId);
+        // Unregisters this adapter's listener so later SDK events are not delivered to a destroyed
+        // adapter; a newer adapter's listener for the same placement stays.
+        DisplayListener.removeListener(placeId, listener);
     }
 
     @Override

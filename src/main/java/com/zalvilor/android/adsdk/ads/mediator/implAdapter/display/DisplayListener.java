@@ -38,13 +38,14 @@ public class DisplayListener {
     }
 
     /**
-     * When the map ends up empty, the Controller is destroyed and the dispatcher is cleared, so a
-     * later setListener installs a fresh one. This also happens for an unknown key when the map
-     * was already empty.
+     * Removes the key's listener only when it is myListener, not one that replaced it. When the
+     * map ends up empty, the Controller is destroyed and the dispatcher is cleared, so a later
+     * setListener installs a fresh one. This also happens for an unknown key when the map was
+     * already empty.
      */
-    public static void removeListener(String key) {
+    public static void removeListener(String key, EventListener myListener) {
         if (listeners != null) {
-            if (listeners.containsKey(key)) {
+            if (listeners.get(key) == myListener) {
                 listeners.remove(key);
             }
         }
