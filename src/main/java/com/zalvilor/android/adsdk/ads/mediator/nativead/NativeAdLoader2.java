@@ -246,6 +246,8 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
 
 
     private void initSession() {
+        // Each request gets its own holder, so an ad already in the pool is not overwritten.
+        currentAd = new AdHolder<>();
         // The id is a name-based UUID of the current millisecond, so two sessions started in the
         // same millisecond get the same id.
         currentAd.setSessionId(UUID.nameUUIDFromBytes(String.valueOf(System.currentTimeMillis()).getBytes()).toString());
@@ -332,9 +334,8 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
         // The remove event is reported only when the holder was actually in the pool.
         boolean result = adPool.remove(ad);
         if (result) {
-            // The event fields come from the loader's currentAd field, not from the removed
-            // holder.
-            AdRemoveEvent event = new AdRemoveEvent(currentAd.getSdkId(), currentAd.getUnitId(), currentAd.getPlacementId(), currentAd.getDigest(), false);
+            // The event fields come from the removed holder.
+            AdRemoveEvent event = new AdRemoveEvent(ad.getSdkId(), ad.getUnitId(), ad.getPlacementId(), ad.getDigest(), false);
             ReportDispatcher.getInstance(context, false).report(event);
         }
         String message = config.getUnitId() + "--" + config.getPlatformName() + "--" + config.getAdName() + " 内移除后还剩广告数：" + getPoolSize();
@@ -390,7 +391,7 @@ public class NativeAdLoader2 extends AdLoader2<AdUnitConfig> {
         }
 
         if (ad != null) {
-            // The loader reuses one holder per load, so currentAd is replaced with the newly
+            // currentAd is the holder that initSession made for this request; it takes the
             // loaded ad here.
             if (currentAd == null) {
                 currentAd = new AdHolder<>();
