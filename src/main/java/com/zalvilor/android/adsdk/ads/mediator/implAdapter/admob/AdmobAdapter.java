@@ -215,8 +215,7 @@ public class AdmobAdapter extends BaseAdapter2 implements AdapterInterface {
         public void onAdFailedToLoad(int errorCode) {
             AdLog.e("AdmobEventForwarder", "onAdFailedToLoad() >>>>>  errorCode >>>>>>>>    =" + errorCode);
             if (getHawkAdapterListener() != null) {
-                // Only the four known AdMob error codes are forwarded; any other code is logged
-                // and dropped without a callback.
+                // Every code, known or not, is forwarded unchanged.
                 switch (errorCode) {
                     case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                         getHawkAdapterListener().onAdFailedToLoad(AdmobAdapter.this,AdRequest.ERROR_CODE_INTERNAL_ERROR);
@@ -230,6 +229,9 @@ public class AdmobAdapter extends BaseAdapter2 implements AdapterInterface {
                         break;
                     case AdRequest.ERROR_CODE_NO_FILL:
                         getHawkAdapterListener().onAdFailedToLoad(AdmobAdapter.this,AdRequest.ERROR_CODE_NO_FILL);
+                        break;
+                    default:
+                        getHawkAdapterListener().onAdFailedToLoad(AdmobAdapter.this,errorCode);
                         break;
                 }
             }
