@@ -117,14 +117,19 @@ public class VideoViewAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, C
                 public void onClick(View v) {
                     // The position is read when the click happens, not captured at bind time, so
                     // the index still points at the right item after earlier rows were removed or
-                    // moved.
-                    CloudMedia music = mDataList.get(holder.getAdapterPosition() - 1);
+                    // moved. It counts the wrapper's header, so this adapter's row is one less; a
+                    // row already being removed has no position.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    CloudMedia music = mDataList.get(currentPosition - 1);
                     List<Integer> ids = new ArrayList<>();
                     ids.add(music.id);
                     // Only the in-memory list and the RecyclerView are updated here. The collected
                     // ids are not passed anywhere.
                     mDataList.remove(music);
-                    notifyItemRemoved(holder.getAdapterPosition());
+                    notifyItemRemoved(currentPosition - 1);
                 }
             });
 

@@ -156,6 +156,35 @@ public class VideoTest {
         assertEquals("Shadow Lights - Static Bloom", playing(player.findViewById(R.id.video_player_part)).Title);
     }
 
+    @Test
+    public void removingAQueuedVideoTakesAwayItsOwnRow() {
+        ArrayList<CloudMedia> saved = savedVideos();
+        saved.add(new CloudMedia(3, "vdly0000003", "Paper Kites - Bloom", "2018-01-12", "", "", "", 0, null));
+        VideoViewActivity player = openVideoPage(saved);
+        RecyclerView queue = player.findViewById(R.id.video_list);
+        queue.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a quick double tap: the second lands while the row is going
+        View remove = queue.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.remove);
+        remove.performClick();
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shows(player, "Shadow Lights - Static Bloom"));
+        assertTrue(shows(player, "Paper Kites - Bloom"));
+        assertEquals(3, queue.getAdapter().getItemCount());
+    }
+
+    /** Opens the video page on the first of saved, with the overlay permission given. */
+    private static VideoViewActivity openVideoPage(ArrayList<CloudMedia> saved) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        VideoViewActivity.toVideoListForLocal(app, saved, 7, 0, false);
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return player;
+    }
+
     private static boolean hasWindow(WindowManager wm) {
         return window(wm, VideoWindowLayout.class) != null;
     }
