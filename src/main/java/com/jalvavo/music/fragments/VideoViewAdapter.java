@@ -150,9 +150,9 @@ public class VideoViewAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, C
             ((LayoutVideoPlayQueueBinding) holder.mBinding).addPlaylist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses the position captured at bind time, without the title offset used
-                    // by the other handlers in this row.
-                    CloudMedia music = mDataList.get(position);
+                    // The position is read when the click happens, as in the other handlers of
+                    // this row, since rows above may have been removed or moved since the bind.
+                    CloudMedia music = mDataList.get(holder.getAdapterPosition() - 1);
 
                     DialogUtils.getDialogUtilInstance().showAddVideolistmDialog(v.getContext(), music, new IDBResCallbackBean() {
                         @Override

@@ -173,6 +173,10 @@ public class VideoTest {
         assertFalse(shows(player, "Shadow Lights - Static Bloom"));
         assertTrue(shows(player, "Paper Kites - Bloom"));
         assertEquals(3, queue.getAdapter().getItemCount());
+
+        // the row that moved up offers its own video for a playlist
+        queue.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.add_playlist).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the video page on the first of saved, with the overlay permission given. */
