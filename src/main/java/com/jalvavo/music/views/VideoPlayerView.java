@@ -203,8 +203,9 @@ public class VideoPlayerView extends FrameLayout {
                 pageReady = !loadError;
 
                 // Resumes the current video after a reload unless the user paused or stopped in
-                // the meantime.
-                if (!interruptPlay && pageReady && mCurrentVideo != null) {
+                // the meantime; if the page's player has not signalled ready yet, onPlayerReady
+                // resumes it instead.
+                if (!interruptPlay && pageReady && playerReady && mCurrentVideo != null) {
                     playVideo(mCurrentVideo);
                 }
             }
@@ -376,7 +377,17 @@ public class VideoPlayerView extends FrameLayout {
         @JavascriptInterface
         public void onPlayerReady() {
             CommonLog.d(TAG, "onPlayerReady");
-            playerReady = true;
+            // The flag is set on the main thread, where onPageFinished reads it; whichever of
+            // the two comes last resumes the current video.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    playerReady = true;
+                    if (!interruptPlay && pageReady && mCurrentVideo != null) {
+                        playVideo(mCurrentVideo);
+                    }
+                }
+            });
             if (mVideoListener != null) {
                 mVideoListener.onPlayerReady();
             }

@@ -18,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
@@ -40,11 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import music.commonlibrary.cloudDataSource.CloudMedia;
+import music.commonlibrary.cloudDataSource.Thumbnails;
 import music.server.LocalServer;
 
 import static com.jalvavo.music.TestSupport.await;
@@ -179,6 +183,21 @@ public class VideoTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void theVideoStartsOnceThePageHasLoadedAndItsPlayerIsReady() throws Exception {
+        WebView page = openPlayerPage();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, PLAYER_PAGE, null);
+        client.onPageFinished(page, PLAYER_PAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PLAYER_PAGE, shadowOf(page).getLastLoadedUrl());
+
+        playerReady(page);
+        assertEquals("javascript:player.loadVideoById('vdly0000001');", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static final String PLAYER_PAGE = "https://player-cdn.example/cloudSecurityBackend/m01/webplayer.html";
+
     /** Opens the video page on the first of saved, with the overlay permission given. */
     private static VideoViewActivity openVideoPage(ArrayList<CloudMedia> saved) {
         Application app = RuntimeEnvironment.getApplication();
@@ -187,6 +206,31 @@ public class VideoTest {
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return player;
+    }
+
+    /** Opens the video page on a saved video with a cover; the web view of its player. */
+    private static WebView openPlayerPage() {
+        ArrayList<CloudMedia> saved = new ArrayList<>();
+        saved.add(new CloudMedia(1, "vdly0000001", "Fire Home - The Lanterns", "2018-06-05", "", "", "", 0, new Thumbnails("https://img.example/1.jpg")));
+        VideoViewActivity player = openVideoPage(saved);
+        return (WebView) ((ViewGroup) ((ViewGroup) player.findViewById(R.id.video_player_part)).getChildAt(0)).getChildAt(0);
+    }
+
+    /** What the page does once its player is ready: calls app.onPlayerReady from the page's thread. */
+    private static void playerReady(WebView page) throws Exception {
+        Object app = shadowOf(page).getJavascriptInterface("app");
+        Method ready = app.getClass().getMethod("onPlayerReady");
+        ready.setAccessible(true);
+        Thread js = new Thread(() -> {
+            try {
+                ready.invoke(app);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean hasWindow(WindowManager wm) {
