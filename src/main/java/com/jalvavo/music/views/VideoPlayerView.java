@@ -198,8 +198,8 @@ public class VideoPlayerView extends FrameLayout {
                 super.onPageFinished(view, url);
 
                 CommonLog.d(TAG, "onPageFinished ： " + url);
-                // A load that reported any error leaves pageReady false, so no JavaScript commands
-                // are queued to a broken page.
+                // A load whose page itself reported an error leaves pageReady false, so no
+                // JavaScript commands are queued to a broken page.
                 pageReady = !loadError;
 
                 // Resumes the current video after a reload unless the user paused or stopped in
@@ -216,6 +216,11 @@ public class VideoPlayerView extends FrameLayout {
                     WebView view, WebResourceRequest request, WebResourceError error
             ) {
                 super.onReceivedError(view, request, error);
+                // Only a failure of the page itself counts; a part of it that fails to load
+                // leaves the page usable.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // Before API 23 the error object cannot be read, so the model receives code 0 and
                 // an empty description.
@@ -237,7 +242,11 @@ public class VideoPlayerView extends FrameLayout {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 CommonLog.e(TAG, "onReceivedError ---->  " + errorCode + " :: " + description);
 
-                onLoadError(errorCode, description);
+                // From API 23 this is reached only through the super call of the overload above,
+                // which reports the error itself.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    onLoadError(errorCode, description);
+                }
             }
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -18,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -45,6 +48,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import music.commonlibrary.cloudDataSource.CloudMedia;
@@ -196,6 +201,30 @@ public class VideoTest {
         assertEquals("javascript:player.loadVideoById('vdly0000001');", shadowOf(page).getLastLoadedUrl());
     }
 
+    @Test
+    public void aFailedPartOfThePlayerPageShowsNoErrorAndTheVideoStarts() throws Exception {
+        WebView page = openPlayerPage();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, PLAYER_PAGE, null);
+        client.onReceivedError(page, partOfPage("https://player-cdn.example/favicon.ico"), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        client.onPageFinished(page, PLAYER_PAGE);
+        playerReady(page);
+        VideoPlayerView view = (VideoPlayerView) page.getParent();
+        assertFalse(view.isShowError());
+        assertTrue(view.isPlayerReady());
+        assertEquals("javascript:player.loadVideoById('vdly0000001');", shadowOf(page).getLastLoadedUrl());
+    }
+
     private static final String PLAYER_PAGE = "https://player-cdn.example/cloudSecurityBackend/m01/webplayer.html";
 
     /** Opens the video page on the first of saved, with the overlay permission given. */
@@ -231,6 +260,41 @@ public class VideoTest {
         js.start();
         js.join();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A request for a part of the page, not the page itself. */
+    private static WebResourceRequest partOfPage(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     private static boolean hasWindow(WindowManager wm) {
