@@ -117,14 +117,19 @@ public class VideoViewAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, C
                 public void onClick(View v) {
                     // The position is read when the click happens, not captured at bind time, so
                     // the index still points at the right item after earlier rows were removed or
-                    // moved.
-                    CloudMedia music = mDataList.get(holder.getAdapterPosition() - 1);
+                    // moved. It counts the wrapper's header, so this adapter's row is one less; a
+                    // row already being removed has no position.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    CloudMedia music = mDataList.get(currentPosition - 1);
                     List<Integer> ids = new ArrayList<>();
                     ids.add(music.id);
                     // Only the in-memory list and the RecyclerView are updated here. The collected
                     // ids are not passed anywhere.
                     mDataList.remove(music);
-                    notifyItemRemoved(holder.getAdapterPosition());
+                    notifyItemRemoved(currentPosition - 1);
                 }
             });
 
@@ -145,9 +150,9 @@ public class VideoViewAdapter extends BaseAdapter<BaseHolder<ViewDataBinding>, C
             ((LayoutVideoPlayQueueBinding) holder.mBinding).addPlaylist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses the position captured at bind time, without the title offset used
-                    // by the other handlers in this row.
-                    CloudMedia music = mDataList.get(position);
+                    // The position is read when the click happens, as in the other handlers of
+                    // this row, since rows above may have been removed or moved since the bind.
+                    CloudMedia music = mDataList.get(holder.getAdapterPosition() - 1);
 
                     DialogUtils.getDialogUtilInstance().showAddVideolistmDialog(v.getContext(), music, new IDBResCallbackBean() {
                         @Override

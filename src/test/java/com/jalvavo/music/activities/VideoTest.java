@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -18,6 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jalvavo.music.R;
 import com.jalvavo.music.TestSupport;
@@ -40,11 +45,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import music.commonlibrary.cloudDataSource.CloudMedia;
+import music.commonlibrary.cloudDataSource.Thumbnails;
 import music.server.LocalServer;
 
 import static com.jalvavo.music.TestSupport.await;
@@ -154,6 +163,138 @@ public class VideoTest {
         assertNull(window(wm, SparePowerWindowLayout.class));
         assertFalse(WindowActionController.getInstance().isShowPower());
         assertEquals("Shadow Lights - Static Bloom", playing(player.findViewById(R.id.video_player_part)).Title);
+    }
+
+    @Test
+    public void removingAQueuedVideoTakesAwayItsOwnRow() {
+        ArrayList<CloudMedia> saved = savedVideos();
+        saved.add(new CloudMedia(3, "vdly0000003", "Paper Kites - Bloom", "2018-01-12", "", "", "", 0, null));
+        VideoViewActivity player = openVideoPage(saved);
+        RecyclerView queue = player.findViewById(R.id.video_list);
+        queue.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a quick double tap: the second lands while the row is going
+        View remove = queue.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.remove);
+        remove.performClick();
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shows(player, "Shadow Lights - Static Bloom"));
+        assertTrue(shows(player, "Paper Kites - Bloom"));
+        assertEquals(3, queue.getAdapter().getItemCount());
+
+        // the row that moved up offers its own video for a playlist
+        queue.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.add_playlist).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theVideoStartsOnceThePageHasLoadedAndItsPlayerIsReady() throws Exception {
+        WebView page = openPlayerPage();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, PLAYER_PAGE, null);
+        client.onPageFinished(page, PLAYER_PAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PLAYER_PAGE, shadowOf(page).getLastLoadedUrl());
+
+        playerReady(page);
+        assertEquals("javascript:player.loadVideoById('vdly0000001');", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedPartOfThePlayerPageShowsNoErrorAndTheVideoStarts() throws Exception {
+        WebView page = openPlayerPage();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, PLAYER_PAGE, null);
+        client.onReceivedError(page, partOfPage("https://player-cdn.example/favicon.ico"), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        client.onPageFinished(page, PLAYER_PAGE);
+        playerReady(page);
+        VideoPlayerView view = (VideoPlayerView) page.getParent();
+        assertFalse(view.isShowError());
+        assertTrue(view.isPlayerReady());
+        assertEquals("javascript:player.loadVideoById('vdly0000001');", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static final String PLAYER_PAGE = "https://player-cdn.example/cloudSecurityBackend/m01/webplayer.html";
+
+    /** Opens the video page on the first of saved, with the overlay permission given. */
+    private static VideoViewActivity openVideoPage(ArrayList<CloudMedia> saved) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        VideoViewActivity.toVideoListForLocal(app, saved, 7, 0, false);
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return player;
+    }
+
+    /** Opens the video page on a saved video with a cover; the web view of its player. */
+    private static WebView openPlayerPage() {
+        ArrayList<CloudMedia> saved = new ArrayList<>();
+        saved.add(new CloudMedia(1, "vdly0000001", "Fire Home - The Lanterns", "2018-06-05", "", "", "", 0, new Thumbnails("https://img.example/1.jpg")));
+        VideoViewActivity player = openVideoPage(saved);
+        return (WebView) ((ViewGroup) ((ViewGroup) player.findViewById(R.id.video_player_part)).getChildAt(0)).getChildAt(0);
+    }
+
+    /** What the page does once its player is ready: calls app.onPlayerReady from the page's thread. */
+    private static void playerReady(WebView page) throws Exception {
+        Object app = shadowOf(page).getJavascriptInterface("app");
+        Method ready = app.getClass().getMethod("onPlayerReady");
+        ready.setAccessible(true);
+        Thread js = new Thread(() -> {
+            try {
+                ready.invoke(app);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A request for a part of the page, not the page itself. */
+    private static WebResourceRequest partOfPage(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     private static boolean hasWindow(WindowManager wm) {
