@@ -205,7 +205,7 @@ public class VideoPlayerView extends FrameLayout {
                 // Resumes the current video after a reload unless the user paused or stopped in
                 // the meantime; if the page's player has not signalled ready yet, onPlayerReady
                 // resumes it instead.
-                if (!interruptPlay && pageReady && playerReady && mCurrentVideo != null) {
+                if (!interruptPlay && isPlayerReady() && mCurrentVideo != null) {
                     playVideo(mCurrentVideo);
                 }
             }
@@ -392,7 +392,7 @@ public class VideoPlayerView extends FrameLayout {
                 @Override
                 public void run() {
                     playerReady = true;
-                    if (!interruptPlay && pageReady && mCurrentVideo != null) {
+                    if (!interruptPlay && isPlayerReady() && mCurrentVideo != null) {
                         playVideo(mCurrentVideo);
                     }
                 }
